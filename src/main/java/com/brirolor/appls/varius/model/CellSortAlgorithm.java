@@ -1,0 +1,252 @@
+package com.brirolor.appls.varius.model;
+
+import java.util.Vector;
+
+/**
+ * Exchange sorts that take O(n²) comparisons. They return either the sorted values or the original
+ * index of each sorted value.
+ */
+public class CellSortAlgorithm
+{
+    public static final int SORT_NONE = 0;
+    public static final int SORT_ASCENDING = 1;
+    public static final int SORT_DESENDING = 2;
+    /**
+     * Marker placed into slots already matched, so a repeated value is not matched to the same
+     * index twice.
+     */
+    public static final String REPLACE = "%*%%%^*&$(*";
+
+    /**
+     * Each entry is the original index of the value at that sorted position, e.g. ["b","a"]
+     * ascending gives [1,0].
+     */
+    public static int[] getSortedIndice(int sort, String[] pStrings)
+    {
+        Vector v = sortStrings(sort, pStrings,false);
+        int[] j = new int[v.size()];
+
+        for (int i = 0; i < j.length; i++)
+        {
+            j[i] = ((Integer)v.elementAt(i)).intValue();
+        }
+
+        return j;
+    }
+    
+    public static String[] getSortedStrings(int sort, String[] pStrings)
+	{
+	    Vector v = sortStrings(sort, pStrings,true);
+	    String[] j = new String[v.size()];
+	
+	    for (int i = 0; i < j.length; i++)
+	    {
+	        j[i] = (String)v.elementAt(i);
+	    }
+	
+	    return j;
+	}
+
+    private static Vector sortStrings(int pSort, String[] pStringsOrig,boolean isSortCells)
+    {
+        if (pStringsOrig != null && pStringsOrig.length != 0)
+        {
+            int numElements = pStringsOrig.length;
+
+            // If every string parses as an int, values are compared as numbers, so "9" comes
+            // before "10" in ascending order. Otherwise they are compared as text, which puts "10"
+            // before "9".
+            if (isAllIntegers(pStringsOrig))
+            {
+                Vector indices = sortIntegers(pSort, toIntegers(pStringsOrig));
+                if (!isSortCells)
+                {
+                    return indices;
+                }
+                Vector sortedStrings = new Vector();
+                for (int i = 0; i < numElements; i++)
+                {
+                    sortedStrings.addElement(pStringsOrig[((Integer)indices.elementAt(i)).intValue()]);
+                }
+                return sortedStrings;
+            }
+
+            // Sorts a copy, so the caller's array keeps its order.
+            String[] workArrayOriginalIndexing = (String[]) pStringsOrig.clone();
+            Vector returnVector = new Vector();
+            // Unsorted copy used to look up each sorted value's original index.
+            Vector jVector = new Vector();
+            for (int i = 0; i < numElements; i++)
+            {
+                jVector.addElement(workArrayOriginalIndexing[i]);
+            }
+
+            String temp = "";
+
+            // Any value other than SORT_ASCENDING, including SORT_NONE, sorts descending.
+            if (pSort == SORT_ASCENDING)
+            {
+                for (int i = 0; i < numElements; i++)
+                {
+                    for (int j = i + 1; j < numElements;
+                        j++)
+                    {
+                        if (workArrayOriginalIndexing[i].compareTo( workArrayOriginalIndexing[j]) > 0)
+                        {
+                            temp = workArrayOriginalIndexing[j];
+                            workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
+                            workArrayOriginalIndexing[i] = temp;
+                        }
+                    }
+                }
+            }
+            else
+            {
+                for (int i = 0; i < numElements; i++)
+                {
+                    for (int j = i + 1; j < numElements;
+                        j++)
+                    {
+                        if (workArrayOriginalIndexing[i].compareTo(workArrayOriginalIndexing[j]) < 0)
+                        {
+                            temp = workArrayOriginalIndexing[j];
+                            workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
+                            workArrayOriginalIndexing[i] = temp;
+                        }
+                    }
+                }
+            }
+
+            for (int i = 0; i < numElements; i++)
+            {
+            	if(isSortCells)
+            		returnVector.addElement(workArrayOriginalIndexing[i]);
+            	else
+            	{
+            	// indexOf finds the first slot not yet marked with REPLACE. For ["b","a","b"]
+            	// ascending this gives indices 1,0,2.
+            	int originalLoc = jVector.indexOf(workArrayOriginalIndexing[i]);
+                returnVector.addElement(new Integer(originalLoc));
+                // mark the slot as used so equal values map to distinct indices
+                jVector.setElementAt(REPLACE, originalLoc);
+            	}
+            }
+
+            return returnVector;
+        }
+
+        // null or empty input returns null.
+        return null;
+    }
+
+    /**
+     * Sorts by int value and returns a Vector of original indices as Integers. Returns null for
+     * null or empty input.
+     */
+    public static Vector sortIntegers(int pSort, Integer[] pStringsOrig)
+    {
+        if (pStringsOrig == null || pStringsOrig.length == 0)
+        {
+            return null;
+        }
+
+        int numElements = pStringsOrig.length;
+        Integer[] workArrayOriginalIndexing = (Integer[]) pStringsOrig.clone();
+        Vector returnVector = new Vector();
+        Vector jVector = new Vector();
+        for (int i = 0; i < numElements; i++)
+        {
+            jVector.addElement(workArrayOriginalIndexing[i]);
+        }
+
+        Integer temp = null;
+
+        if (pSort == SORT_ASCENDING)
+        {
+            for (int i = 0; i < numElements; i++)
+            {
+                for (int j = i + 1; j < numElements; j++)
+                {
+                    if (workArrayOriginalIndexing[i].intValue() > workArrayOriginalIndexing[j]
+                        .intValue())
+                    {
+                        temp = workArrayOriginalIndexing[j];
+                        workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
+                        workArrayOriginalIndexing[i] = temp;
+                    }
+                }
+            }
+        }
+        else
+        {
+            for (int i = 0; i < numElements; i++)
+            {
+                for (int j = i + 1; j < numElements; j++)
+                {
+                    if (workArrayOriginalIndexing[i].intValue() < workArrayOriginalIndexing[j]
+                        .intValue())
+                    {
+                        temp = workArrayOriginalIndexing[j];
+                        workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
+                        workArrayOriginalIndexing[i] = temp;
+                    }
+                }
+            }
+        }
+
+        for (int i = 0; i < numElements; i++)
+        {
+            // Matches by Integer.equals, so equal values take the earliest unused slot.
+            int originalLoc = jVector.indexOf(workArrayOriginalIndexing[i]);
+            returnVector.addElement(new Integer(originalLoc));
+            // mark the slot as used so equal values map to distinct indices
+            jVector.setElementAt(REPLACE, originalLoc);
+        }
+
+        return returnVector;
+    }
+
+    private static boolean isAllIntegers(String[] pStringsOrig)
+    {
+        int loopIdx = pStringsOrig.length;
+
+        String[] workArray = (String[]) pStringsOrig.clone();
+
+        try
+        {
+            for (int i = 0; i < loopIdx; i++)
+            {
+                // A null element also throws NumberFormatException and counts as not an integer.
+                Integer.parseInt(workArray[i]);
+            }
+
+            return true;
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
+        }
+    }
+
+    private static Integer[] toIntegers(String[] pStringsOrig)
+    {
+        if (pStringsOrig == null || pStringsOrig.length == 0)
+        {
+            return null;
+        }
+        Integer newIntArray[] = new Integer[pStringsOrig.length];
+        try
+        {
+            for (int i = 0; i < newIntArray.length; i++)
+            {
+                newIntArray[i] = new Integer(pStringsOrig[i]);
+            }
+        }
+        catch (NumberFormatException e)
+        {
+            return null;
+        }
+
+        return newIntArray;
+    }
+}
