@@ -108,6 +108,7 @@ public class VariusString_en extends ListResourceBundle {
 		{ "Global Object Control", "Global Object Control" },
 		{ "HelpItemStr", "Fiery VDP Resource Manager Help" },
 		{ "ErrorString", "Error... Enter a valid filename." },
+		{ "The file is not a valid archive.", "The file is not a valid archive." },
 		// Menu shortcuts...
 		{ "FILE_", "F"},
 		{ "ACTIONS_", "A"},
