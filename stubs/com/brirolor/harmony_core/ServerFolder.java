@@ -67,7 +67,7 @@ public class ServerFolder
 
     public static boolean passwordMatches(File folder, byte[] password)
     {
-        return !hasPassword(folder) || (password != null
-            && properties(folder).getProperty("password").equals(new String(password)));
+        String expected = properties(folder).getProperty("password", "");
+        return (expected.length() == 0) || ((password != null) && expected.equals(new String(password)));
     }
 }

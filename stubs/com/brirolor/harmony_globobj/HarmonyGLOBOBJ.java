@@ -57,6 +57,11 @@ public class HarmonyGLOBOBJ
         return new File(new File(session.folder, tree), relative);
     }
 
+    private static File archive(HarmonySessionHandle session, String name)
+    {
+        return new File(new File(session.folder, "archives"), name);
+    }
+
     private static long size(File file)
     {
         File[] children = file.listFiles();
@@ -84,26 +89,26 @@ public class HarmonyGLOBOBJ
         if (session.folder == null)
             return -1;
         String relative = relative(path);
+        File sourceNode = node(session, "source", relative);
+        File cacheNode = node(session, "cache", relative);
+        if (!sourceNode.exists() && !cacheNode.exists())
+            return -1;
         TreeSet<String> names = new TreeSet<String>();
-        boolean exists = false;
-        for (int t = 0; t < kTrees.length; t++)
+        File[] nodes = { sourceNode, cacheNode };
+        for (int t = 0; t < nodes.length; t++)
         {
-            File node = node(session, kTrees[t], relative);
-            exists |= node.exists();
-            String[] children = node.list();
+            String[] children = nodes[t].list();
             for (int i = 0; (children != null) && (i < children.length); i++)
                 names.add(children[i]);
         }
-        if (!exists)
-            return -1;
         if (names.isEmpty())
             return 0;
         GlobObj[] objs = new GlobObj[names.size()];
         int n = 0;
         for (String name : names)
         {
-            File source = new File(node(session, "source", relative), name);
-            File cache = new File(node(session, "cache", relative), name);
+            File source = new File(sourceNode, name);
+            File cache = new File(cacheNode, name);
             GlobObj obj = new GlobObj();
             obj.name = name.getBytes();
             obj.srcSize = size(source);
@@ -127,11 +132,13 @@ public class HarmonyGLOBOBJ
         if (session.folder == null)
             return -1;
         String relative = relative(list.path);
+        File sourceNode = node(session, "source", relative);
+        File cacheNode = node(session, "cache", relative);
         int result = 0;
         for (int i = 0; i < list.nElems; i++)
         {
-            File source = new File(node(session, "source", relative), new String(list.objs[i].name));
-            File cache = new File(node(session, "cache", relative), new String(list.objs[i].name));
+            File source = new File(sourceNode, new String(list.objs[i].name));
+            File cache = new File(cacheNode, new String(list.objs[i].name));
             if (!source.exists() && !cache.exists())
                 result = -1;
             delete(cache);
@@ -168,9 +175,9 @@ public class HarmonyGLOBOBJ
         String relative = relative(path);
         String fileName = ((path.nLevels == 0) ? ServerFolder.name(session.folder)
                            : new String(path.subPaths[path.nLevels - 1])) + ".zip";
-        File archives = new File(session.folder, "archives");
-        archives.mkdirs();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(archives, fileName))))
+        File archive = archive(session, fileName);
+        archive.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive)))
         {
             zip.setComment(relative);
             for (int t = 0; t < kTrees.length; t++)
@@ -203,15 +210,13 @@ public class HarmonyGLOBOBJ
     /** Copies archives/<name> to <localDir>/<name>. */
     public int GetFile(HarmonySessionHandle session, byte[] localDir, byte[] name, Object reserved)
     {
-        return copy(new File(new File(session.folder, "archives"), new String(name)),
-                    new File(new String(localDir), new String(name)));
+        return copy(archive(session, new String(name)), new File(new String(localDir), new String(name)));
     }
 
     /** Copies <localDir>/<name> into archives/. */
     public int PutFile(HarmonySessionHandle session, byte[] localDir, byte[] name, Object reserved)
     {
-        return copy(new File(new String(localDir), new String(name)),
-                    new File(new File(session.folder, "archives"), new String(name)));
+        return copy(new File(new String(localDir), new String(name)), archive(session, new String(name)));
     }
 
     /**
@@ -220,7 +225,7 @@ public class HarmonyGLOBOBJ
      */
     public int UnzipElement(HarmonySessionHandle session, byte[] name, Object reserved)
     {
-        try (ZipFile zip = new ZipFile(new File(new File(session.folder, "archives"), new String(name))))
+        try (ZipFile zip = new ZipFile(archive(session, new String(name))))
         {
             for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements();)
             {
@@ -254,7 +259,7 @@ public class HarmonyGLOBOBJ
     /** The path an archive was made of, kept in its comment. */
     public int GetArchiveObjPath(HarmonySessionHandle session, byte[] name, GlobObjPath[] out, Object reserved)
     {
-        try (ZipFile zip = new ZipFile(new File(new File(session.folder, "archives"), new String(name))))
+        try (ZipFile zip = new ZipFile(archive(session, new String(name))))
         {
             String comment = zip.getComment();
             out[0] = new GlobObjPath();

@@ -50,27 +50,10 @@ public class ArchiveRestoreTest
     Fixture.tearDown();
   }
 
-  private void waitFor(final File file, final boolean there) throws Exception
-  {
-    Fixture.waitUntil(file + (there ? " is there" : " is gone"), new Callable<Boolean>()
-    {
-      public Boolean call()
-      {
-        return file.exists() == there;
-      }
-    });
-  }
-
   private void restore(String file) throws Exception
   {
     Fixture.browse(frame, "PDF", SERVER);
-    Fixture.waitUntil("Restore... is enabled", new Callable<Boolean>()
-    {
-      public Boolean call()
-      {
-        return frame.restoreMenuItem.isEnabled();
-      }
-    });
+    Fixture.enabled(frame.restoreMenuItem);
     doc.getSelectedServerData().restoreData(handler, out.getPath(), file, SERVER);
   }
 
@@ -79,18 +62,12 @@ public class ArchiveRestoreTest
   {
     Fixture.browse(frame, "Env1,Env2", SERVER, "PDF");
     Fixture.browse(frame, "Obj1,a.pdf,c.bin", SERVER, "PDF", "Env1");
-    Fixture.waitUntil("Archive... is enabled", new Callable<Boolean>()
-    {
-      public Boolean call()
-      {
-        return frame.archiveMenuIten.isEnabled();
-      }
-    });
+    Fixture.enabled(frame.archiveMenuIten);
     doc.getSelectedServerData().archiveData(new File(out, "saved").getPath(), doc.getSelectedType(),
         doc.getCurrentSelectedLevel(), doc.getCurrentVDPCell(), doc.getCurrentSelected("language"),
         doc.getCurrentSelected("environment"));
     File saved = new File(out, "saved.zip");
-    waitFor(saved, true);
+    Fixture.waitFor(saved, true);
     try (ZipFile zip = new ZipFile(saved))
     {
       assertNotNull(zip.getEntry("source/PDF/Env1/a.pdf"));
@@ -108,10 +85,10 @@ public class ArchiveRestoreTest
     });
 
     Fixture.click(frame.removeCacheAndSourceItem);
-    waitFor(new File(server, "source/PDF/Env1"), false);
+    Fixture.waitFor(new File(server, "source/PDF/Env1"), false);
     restore("saved.zip");
-    waitFor(new File(server, "source/PDF/Env1/Obj1/b.bin"), true);
-    waitFor(new File(server, "cache/PDF/Env1/c.bin"), true);
+    Fixture.waitFor(new File(server, "source/PDF/Env1/Obj1/b.bin"), true);
+    Fixture.waitFor(new File(server, "cache/PDF/Env1/c.bin"), true);
     Fixture.waitUntil("Env1 is back in the tree", new Callable<Boolean>()
     {
       public Boolean call() throws Exception
@@ -123,8 +100,8 @@ public class ArchiveRestoreTest
     Fixture.file(server, "source/PDF/Env1/added.pdf", 10);
     restore("saved.zip");
     Fixture.answer(Fixture.message("Duplicate environment is found"), JOptionPane.OK_OPTION);
-    waitFor(new File(server, "source/PDF/Env1/added.pdf"), false);
-    waitFor(new File(server, "source/PDF/Env1/a.pdf"), true);
+    Fixture.waitFor(new File(server, "source/PDF/Env1/added.pdf"), false);
+    Fixture.waitFor(new File(server, "source/PDF/Env1/a.pdf"), true);
   }
 
   @Test

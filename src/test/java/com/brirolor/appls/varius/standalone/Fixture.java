@@ -229,8 +229,8 @@ class Fixture
     });
   }
 
-  /** Chooses a menu item once the selection has enabled it. */
-  static void click(final JMenuItem item) throws Exception
+  /** Waits until the selection has enabled the menu item. */
+  static void enabled(final JMenuItem item) throws Exception
   {
     waitUntil(item.getText() + " is enabled", new Callable<Boolean>()
     {
@@ -239,7 +239,25 @@ class Fixture
         return item.isEnabled();
       }
     });
+  }
+
+  /** Chooses a menu item once the selection has enabled it. */
+  static void click(JMenuItem item) throws Exception
+  {
+    enabled(item);
     item.doClick();
+  }
+
+  /** Waits until the file is there, or gone. */
+  static void waitFor(final File file, final boolean there) throws Exception
+  {
+    waitUntil(file + (there ? " is there" : " is gone"), new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return file.exists() == there;
+      }
+    });
   }
 
   /** The names in the first column of the table. */

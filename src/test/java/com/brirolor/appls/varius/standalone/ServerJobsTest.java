@@ -58,17 +58,6 @@ public class ServerJobsTest
     return new File(server, path).exists();
   }
 
-  private void waitUntilGone(final String path) throws Exception
-  {
-    Fixture.waitUntil(path + " is gone", new Callable<Boolean>()
-    {
-      public Boolean call()
-      {
-        return !exists(path);
-      }
-    });
-  }
-
   @Test
   public void browseShowsLanguagesEnvironmentsAndObjectsWithTheirSizes() throws Exception
   {
@@ -102,7 +91,7 @@ public class ServerJobsTest
     Fixture.browse(frame, "Env1,Env2", SERVER, "PDF");
     Fixture.browse(frame, "Obj1,file.txt", SERVER, "PDF", "Env1");
     Fixture.click(frame.removeCacheItem);
-    waitUntilGone("cache/PDF/Env1");
+    Fixture.waitFor(new File(server, "cache/PDF/Env1"), false);
     assertTrue(exists("source/PDF/Env1/Obj1/a.bin"));
   }
 
@@ -113,14 +102,14 @@ public class ServerJobsTest
     Fixture.browse(frame, "Obj1,file.txt", SERVER, "PDF", "Env1");
     Fixture.browse(frame, "a.bin,c.bin", SERVER, "PDF", "Env1", "Obj1");
     Fixture.click(frame.removeCacheAndSourceItem);
-    waitUntilGone("source/PDF/Env1/Obj1");
+    Fixture.waitFor(new File(server, "source/PDF/Env1/Obj1"), false);
     assertFalse(exists("cache/PDF/Env1/Obj1"));
     assertTrue(exists("source/PDF/Env1/file.txt"));
 
     Fixture.browse(frame, "Env1,Env2", SERVER, "PDF");
     Fixture.browse(frame, "x.pdf", SERVER, "PDF", "Env2");
     Fixture.click(frame.removeCacheAndSourceItem);
-    waitUntilGone("source/PDF/Env2");
+    Fixture.waitFor(new File(server, "source/PDF/Env2"), false);
     Fixture.waitUntil("Env2 leaves the tree", new Callable<Boolean>()
     {
       public Boolean call() throws Exception
