@@ -80,7 +80,7 @@ public class ServerJobsTest
     Fixture.browse(frame, "Obj1,file.txt", SERVER, "PDF", "Env1");
     DefaultMutableTreeNode env1 = Fixture.node(frame, SERVER, "PDF", "Env1");
     assertEquals("only objects with children are tree nodes", 1, env1.getChildCount());
-    assertTrue(frame.removeCacheItem.isEnabled());
+    Fixture.enabled(frame.removeCacheItem);
 
     Fixture.browse(frame, "a.bin,c.bin", SERVER, "PDF", "Env1", "Obj1");
   }
