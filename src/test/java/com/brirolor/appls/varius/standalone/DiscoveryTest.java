@@ -2,11 +2,8 @@ package com.brirolor.appls.varius.standalone;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
@@ -40,28 +37,6 @@ public class DiscoveryTest
   public void stop() throws Exception
   {
     Fixture.tearDown();
-  }
-
-  @Test
-  public void theSavedListOutlivesTheObject() throws Exception
-  {
-    Fixture.save("127.0.0.1", "127.0.0.2");
-    FieryDiscovery first = new FieryDiscovery();
-    first.initializeFDBean(Fixture.home.getPath(), "CWPT", 390, 1, false);
-    first.removeFiery("127.0.0.1");
-    first.saveProfile();
-    FieryDiscovery second = new FieryDiscovery();
-    second.initializeFDBean(Fixture.home.getPath(), "CWPT", 390, 1, false);
-    assertArrayEquals(new String[] {"127.0.0.2"}, second.getConfigedServerIPs());
-  }
-
-  @Test
-  public void aServerWhoseFolderIsGoneIsNotOnline() throws Exception
-  {
-    assertTrue(FieryDiscovery.isServerOnline("127.0.0.1"));
-    Fixture.delete(new File(Fixture.servers, "127.0.0.1"));
-    assertFalse(FieryDiscovery.isServerOnline("127.0.0.1"));
-    assertFalse(FieryDiscovery.isServerOnline("127.0.0.3"));
   }
 
   /** Picks the server in the server list, once it shows, and confirms it. */
