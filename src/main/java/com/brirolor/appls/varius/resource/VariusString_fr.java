@@ -39,7 +39,7 @@ public class VariusString_fr extends ListResourceBundle {
 		{ "All", "Tout" },
 		{ "Environment Name", "Nom de l'environnement" },
 		{ "All Environment", "Tout l'environnement" },
-		{ "Enivironment", "Environnement" },
+		{ "Environment", "Environnement" },
 		{ "Fiery PPML Environment", "Environnement Fiery PPML" },
 		{ "All Environments", "Tous les environnements" },
 		{ "Back", "Retour" },

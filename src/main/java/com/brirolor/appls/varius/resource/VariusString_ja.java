@@ -39,7 +39,7 @@ public class VariusString_ja extends ListResourceBundle
 	  	  {"Environment Name","環境名"},
 	  	  
 	   	  {"All Environment","全環境"},
-		  {"Enivironment","環境"},		  
+		  {"Environment","環境"},		  
 		  {"Fiery PPML Environment","Fiery PPML環境"},	  		    
 	  	  {"All Environments","全環境"},	  	  
 		  {"Back","戻る"},

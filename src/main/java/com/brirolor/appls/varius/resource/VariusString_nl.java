@@ -37,10 +37,10 @@ public class VariusString_nl extends ListResourceBundle
 		  {"Variable Data Resource Management","Bronbeheer variabele gegevens"},
 		  
 	  	  {"All","Alles"},
-	  	  {"Environent Name","Omgevingsnaam"},
+	  	  {"Environment Name","Omgevingsnaam"},
 	  	  
 	   	  {"All Environment","Alle omgevingen"},
-		  {"Enivironment","Omgeving"},		  
+		  {"Environment","Omgeving"},		  
 		  {"Fiery PPML Environment","Fiery PPML-omgeving"},
 		  {"All Environments","Alle omgevingen"},  	  
 		  {"Back","Terug"},
@@ -82,7 +82,7 @@ public class VariusString_nl extends ListResourceBundle
 		  {"Cannot connect to server","Kan geen verbinding maken met server"},
 		  {"Global Object Control","Global Object Control"},
 		  {"HelpItemStr","Fiery VDP Resource Manager Help"},
-		  {"ErrorString","Error... Enter a valid filename."},
+		  {"ErrorString","Fout... Voer een geldige bestandsnaam in."},
   		  		  
 		  { "FILE_", "B" },
 		  { "ACTIONS_", "A"},

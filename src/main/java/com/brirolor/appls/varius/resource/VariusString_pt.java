@@ -32,7 +32,7 @@ public class VariusString_pt extends ListResourceBundle
 	  {"Source Size","Dimensão de origem"},
 	  {"Cache Size","Dimensão do cache"},	  
 
-	  {"Name","Name"},
+	  {"Name","Nome"},
 	  {"Fiery PPML Environment","Ambiente PPML do Fiery"},
 	  {"Remove Cache","Remover cache"},
 	  {"Remove Cache and Source","Remover cache e origem"},

@@ -11,7 +11,7 @@ public class VariusString_pt_BR extends ListResourceBundle
 	/**
 	 * Each row is {key, text}, and the key is the English source string itself. Lookup needs an
 	 * exact match, so keys keep their spelling, case, punctuation and trailing spaces as they
-	 * stand, even "Enivironment". The texts keep their own leading and trailing spaces because
+	 * stand. The texts keep their own leading and trailing spaces because
 	 * callers join fragments such as "Connection to " and " lost" around a server name. "{0}" is a
 	 * MessageFormat placeholder and must stay in the text. Keys ending in "_" or naming a menu
 	 * item hold a single letter used as that menu's mnemonic.
@@ -32,7 +32,7 @@ public class VariusString_pt_BR extends ListResourceBundle
 		{"All", ("Tudo"),	},
 		{"Environment Name", ("Nome do ambiente"),	},
 		{"All Environment", ("Todo o ambiente"),	},
-		{"Enivironment", ("Ambiente"),	},
+		{"Environment", ("Ambiente"),	},
 		{"Fiery PPML Environment", ("Ambiente PPML do Fiery"),	},
 		{"All Environments", ("Todos os ambientes"),	},
 		{"Back", ("Atrás"),	},
@@ -71,7 +71,7 @@ public class VariusString_pt_BR extends ListResourceBundle
 		{"Cannot connect to server", ("Não foi possível conectar ao servidor"),	}, 
 		{"Global Object Control", ("Global Object Control"),	},
 		{"HelpItemStr", ("Ajuda do Fiery VDP Resource Manager"),	},
-		{"ErrorString", ("Error... Enter a valid filename."),	},
+		{"ErrorString", ("Erro... Digite um nome de arquivo válido."),	},
   		{"FILE_", ("A"),	},
 		{"ACTIONS_", ("U"),	}, 
 		{"SERVER_", ("S"),	}, 

@@ -8,6 +8,7 @@ import javax.swing.UIManager;
 
 import org.junit.Test;
 
+import com.brirolor.appls.varius.resource.VariusResource;
 import com.brirolor.core.assistants.JarResources;
 import com.brirolor.coreui.desktop.Constants;
 
@@ -36,5 +37,8 @@ public class TranslatedMenusTest
     }
     assertEquals("Ja", UIManager.get("OptionPane.yesButtonText"));
     assertEquals(11, Constants.mPreferredFont.getSize());
+    new VariusResource(new Locale("es"));
+    assertEquals("Entorno", VariusResource.getString("Environment"));
+    assertEquals("Y", VariusResource.getString("HELP_HELP"));
   }
 }
