@@ -24,7 +24,7 @@ public class CellSortAlgorithm
     public static int[] getSortedIndice(int sort, String[] pStrings)
     {
         Vector v = sortStrings(sort, pStrings,false);
-        int[] j = new int[v.size()];
+        int[] j = new int[(v == null) ? 0 : v.size()];
 
         for (int i = 0; i < j.length; i++)
         {
@@ -37,7 +37,7 @@ public class CellSortAlgorithm
     public static String[] getSortedStrings(int sort, String[] pStrings)
 	{
 	    Vector v = sortStrings(sort, pStrings,true);
-	    String[] j = new String[v.size()];
+	    String[] j = new String[(v == null) ? 0 : v.size()];
 	
 	    for (int i = 0; i < j.length; i++)
 	    {

@@ -277,7 +277,7 @@ public class LevelCellManager {
 		disconnect();
 	}
 
-	public boolean getObjectsForLanguage(String language, boolean loadAlways) throws IOException {
+	public synchronized boolean getObjectsForLanguage(String language, boolean loadAlways) throws IOException {
 		// Despite its name, loadAlways set means "skip if loaded": when any cell of this language
 		// is present, false is returned and nothing is fetched.
 		if ((loadAlways) && (mFirstLevelCells.size() != 0)) {
@@ -551,7 +551,7 @@ public class LevelCellManager {
 		}
 	}
 
-	public void getThirdLevelCells(FirstLevelCell firstLevelCell, String name) {
+	public synchronized void getThirdLevelCells(FirstLevelCell firstLevelCell, String name) {
 		try {
 			// Always connects and then disconnects, so it must not run while another session is
 			// held: connect() would reuse that session, and the finally block would close it. All
@@ -590,8 +590,8 @@ public class LevelCellManager {
 
 	/**
 	 * Opens a session only when none is held, so nested callers that find mSession already set
-	 * reuse it. A failed openSession clears mGlob and mSession before throwing. A failed
-	 * connectToServer leaves mSession and serverHandle set.
+	 * reuse it. A failed connectToServer or openSession clears the handles it set before throwing,
+	 * so the next call connects again.
 	 */
 	final synchronized void connect() throws IOException {
 		if (mSession == null) {
@@ -599,6 +599,8 @@ public class LevelCellManager {
 			serverHandle = new HarmonyServerHandle();
 			if (ini.connectToServer(mServerAddress.getBytes(), mUserName.getBytes(), mPassword.getBytes(), serverHandle,
 					null) != 0) {
+				mSession = null;
+				serverHandle = null;
 				throw new IOException("LevelCellManager.getData(), connectToServer");
 			}
 			HarmonyServerInfo[] info = new HarmonyServerInfo[1];
@@ -631,17 +633,17 @@ public class LevelCellManager {
 	}
 
 	/**
-	 * Serializable GlobObjPath that keeps a reference to its manager
+	 * Serializable GlobObjPath that keeps a reference to its manager, which is not serialized
 	 */
 	static class GlobObjPathSub extends GlobObjPath implements Serializable {
-		private final LevelCellManager owner;
+		private final transient LevelCellManager owner;
 
 		GlobObjPathSub(LevelCellManager owner) {
 			this.owner = owner;
 		}
 	}
 
-	public void deleteCell(AbstractLevelCell cell, boolean doNotDeleteTheCell) throws IOException {
+	public synchronized void deleteCell(AbstractLevelCell cell, boolean doNotDeleteTheCell) throws IOException {
 		if (cell instanceof FirstLevelCell) {
 			deleteFirstLevelCell((FirstLevelCell) cell, doNotDeleteTheCell);
 		} else if (cell instanceof SecondLevelCell) {
@@ -653,7 +655,8 @@ public class LevelCellManager {
 		boolean deleted = false;
 
 		// Equality is checked first. If that misses, a cell with the same name is accepted, so a
-		// copy of a listed cell can still be deleted on the server.
+		// copy of a listed cell can still be deleted on the server; the listed cell of the same
+		// language is then the one updated or removed here.
 		if (!mFirstLevelCells.contains(cell)) {
 			boolean found = false;
 			for (int i = 0; i < mFirstLevelCells.size(); i++) {
@@ -661,6 +664,8 @@ public class LevelCellManager {
 				if (obj instanceof FirstLevelCell) {
 					if (((FirstLevelCell) obj).getName().equals(cell.getName())) {
 						found = true;
+						if (((FirstLevelCell) obj).getLanguage().equals(cell.getLanguage()))
+							cell = (FirstLevelCell) obj;
 					}
 				}
 			}
@@ -678,8 +683,8 @@ public class LevelCellManager {
 		boolean exists = false;
 		GlobObjList[] globList = new GlobObjList[1];
 		int ret = mGlob.GetObjList(mSession, globPath, globList, null);
-		// This throw leaves the session open because disconnect() is skipped.
 		if (ret != 0) {
+			disconnect();
 			throw new IOException("LevelCellManager.deleteFirstLevelCell(), GetObjList");
 		}
 		GlobObjList listObjList = globList[0];
@@ -746,8 +751,9 @@ public class LevelCellManager {
 	}
 
 	/**
-	 * Always returns false, whether the server delete succeeded or not. On success the parent
-	 * cell's children are reloaded while the session is still open, so that reload reuses it.
+	 * Returns false when the server delete succeeded and throws IOException when it failed. On
+	 * success the parent cell's children are reloaded while the session is still open, so that
+	 * reload reuses it.
 	 */
 	private boolean deleteSecondLevelCell(FirstLevelCell firstCell, SecondLevelCell secondCell,
 			boolean doNotDeleteTheCell) throws IOException {
@@ -769,10 +775,13 @@ public class LevelCellManager {
 			globObjList.nElems = 1;
 			System.out.println("deleteSecondLevelCell, " + new String(globPath.subPaths[0]) + "/"
 					+ new String(globPath.subPaths[1]) + "/" + new String(globObj.name));
-			if (mGlob.DelSelectedElements(mSession, globObjList, null) == 0) {
+			int ret = mGlob.DelSelectedElements(mSession, globObjList, null);
+			if (ret == 0) {
 				getSecondLevelCells(firstCell, false);
 			}
 			disconnect();
+			if (ret != 0)
+				throw new IOException("LevelCellManager.deleteSecondLevelCell(), DelSelectedElements");
 		} catch (IOException e) {
 			throw new IOException("LevelCellManager.deleteFirstLevelCell()");
 		}
@@ -807,7 +816,8 @@ public class LevelCellManager {
 			final String cmr, final String freeformPath) {
 		if (saveToDir != null) {
 			Thread t = new Thread() {
-				public void run() {
+				// The manager is held for the whole archive, so no browse or delete shares or closes its session.
+				public void run() { synchronized (LevelCellManager.this) {
 					try {
 						File saveToFile;
 						String saveToLocation;
@@ -953,11 +963,12 @@ public class LevelCellManager {
 						}
 					} catch (IOException ete) {
 						ete.printStackTrace();
+						VariusMainFrame.mVariusMainFrame.showError(VariusResource.getString("Cannot connect to server"));
 					} finally {
 						disconnect();
 						VariusMainFrame.mVariusMainFrame.statusPanel.removeStatusMessage();
 					}
-				}
+				} }
 			};
 			t.start();
 		}
@@ -967,7 +978,8 @@ public class LevelCellManager {
 			final String zippedFile, final String cmrPath) {
 		if (restoreToDir != null) {
 			Thread thread = new Thread() {
-				public void run() {
+				// The manager is held for the whole restore, so no browse or delete shares or closes its session.
+				public void run() { synchronized (LevelCellManager.this) {
 					try {
 						VariusMainFrame.mVariusMainFrame.statusPanel.setStatusMessage(VariusResource
 								.getString("Restoring global resources to location") + cmrPath + " ...");
@@ -1008,19 +1020,21 @@ public class LevelCellManager {
 
 										res = 0;
 										res = mGlob.UnzipElement(mSession, zippedFile.getBytes(), null);
-
+										if (res != 0)
+											VariusMainFrame.mVariusMainFrame.showError(VariusResource.getString("The archive could not be restored."));
 									}
 								} // End of Duplicate env.
 							} // End of Unzip
 						}
 					} catch (IOException ioe) {
 						ioe.printStackTrace();
+						VariusMainFrame.mVariusMainFrame.showError(VariusResource.getString("Cannot connect to server"));
 					} finally {
 						VariusMainFrame.mVariusMainFrame.statusPanel.removeStatusMessage();
 						vdpDataStorageHandler.refreshView();
 						disconnect();
 					}
-				}
+				} }
 			};
 			thread.start();
 		}

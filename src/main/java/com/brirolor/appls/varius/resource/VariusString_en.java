@@ -109,6 +109,7 @@ public class VariusString_en extends ListResourceBundle {
 		{ "HelpItemStr", "Fiery VDP Resource Manager Help" },
 		{ "ErrorString", "Error... Enter a valid filename." },
 		{ "The file is not a valid archive.", "The file is not a valid archive." },
+		{ "The archive could not be restored.", "The archive could not be restored." },
 		// Menu shortcuts...
 		{ "FILE_", "F"},
 		{ "ACTIONS_", "A"},

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipFile;
@@ -14,6 +17,8 @@ import javax.swing.JOptionPane;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.brirolor.appls.varius.model.LevelCellManager;
 
 /**
  * Archive... and Restore..., past their file dialogs: what the frame's VDPDataStorageHandler asks
@@ -75,6 +80,7 @@ public class ArchiveRestoreTest
       assertNotNull(zip.getEntry("cache/PDF/Env1/c.bin"));
       assertEquals(null, zip.getEntry("source/PDF/Env2/x.pdf"));
     }
+    new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(doc.getSelectedServerData().archiveData());
     assertFalse("the server's name for it is not left beside it", new File(out, "Env1.zip").exists());
     Fixture.waitUntil("the next dialog opens in that folder", new Callable<Boolean>()
     {
@@ -99,7 +105,25 @@ public class ArchiveRestoreTest
 
     Fixture.file(server, "source/PDF/Env1/added.pdf", 10);
     restore("saved.zip");
-    Fixture.answer(Fixture.message("Duplicate environment is found"), JOptionPane.OK_OPTION);
+    final LevelCellManager cells = doc.getSelectedServerData();
+    // A browse while the restore asks waits for it, and does not close the restore's session.
+    JOptionPane replace = Fixture.message("Duplicate environment is found");
+    Thread browse = new Thread()
+    {
+      public void run()
+      {
+        try
+        {
+          cells.updateLanguages();
+        }
+        catch (IOException e)
+        {
+        }
+      }
+    };
+    browse.start();
+    browse.join(1000);
+    Fixture.answer(replace, JOptionPane.OK_OPTION);
     Fixture.waitFor(new File(server, "source/PDF/Env1/added.pdf"), false);
     Fixture.waitFor(new File(server, "source/PDF/Env1/a.pdf"), true);
   }

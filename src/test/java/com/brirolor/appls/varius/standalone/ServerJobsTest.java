@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Hashtable;
 import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
@@ -17,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.brirolor.appls.varius.model.CellSortAlgorithm;
 import com.brirolor.appls.varius.model.FileSize;
 import com.brirolor.appls.varius.model.LevelCellManager;
 
@@ -142,13 +146,26 @@ public class ServerJobsTest
   @Test
   public void connectionWatchSeesTheServerGo() throws Exception
   {
+    LevelCellManager cells = (LevelCellManager) ((Hashtable) Fixture.get(doc, "mServerLevelCellManagerTable")).get("127.0.0.1");
     assertTrue(doc.isServerRunning("127.0.0.1"));
     assertFalse(doc.isServerRunning("127.0.0.9"));
-    assertTrue(server.renameTo(new File(Fixture.servers, "away")));
+    File away = new File(Fixture.servers, "away");
+    assertTrue(server.renameTo(away));
     assertFalse(doc.isServerRunning("127.0.0.1"));
+    try
+    {
+      cells.updateLanguages();
+      fail("the server is away");
+    }
+    catch (IOException e)
+    {
+    }
     JOptionPane lost = Fixture.message("(127.0.0.1) lost");
     assertNull(Fixture.node(frame, SERVER));
     Fixture.answer(lost, JOptionPane.OK_OPTION);
+    assertTrue(away.renameTo(server));
+    cells.updateLanguages();
+    assertEquals("a server back is reached again", 2, cells.mLanguages.size());
   }
 
   @Test
@@ -161,6 +178,14 @@ public class ServerJobsTest
     assertFalse(doc.addServer("127.0.0.2", "wrong", "Locked(127.0.0.2)"));
     assertTrue(doc.addServer("127.0.0.2", "secret", "Locked(127.0.0.2)"));
     assertFalse(doc.isPasswordRequired("127.0.0.1"));
+  }
+
+  @Test
+  public void aServerWithNoResourcesConnects() throws Exception
+  {
+    Fixture.file(Fixture.server("127.0.0.3", "Blank", null), "source", -1);
+    assertTrue(doc.addServer("127.0.0.3", null, "Blank(127.0.0.3)"));
+    assertEquals(0, CellSortAlgorithm.getSortedIndice(CellSortAlgorithm.SORT_ASCENDING, new String[0]).length);
   }
 
   @Test
