@@ -54,7 +54,7 @@ TreeSelectionListener {
     private int mCurrentLevelSelected = LAST_ELEMENT;
     private Hashtable mServerLevelCellManagerTable;
     AbstractLevelCell mCurrentVDPCell = null;
-    private boolean mNeedPolling = true;
+    private volatile boolean mNeedPolling = true;
     String mCurrentServer;
     VariusMainFrame mFrame;
     private boolean mNeedPassword;
@@ -287,6 +287,8 @@ TreeSelectionListener {
         
        
       //AddNewCells    
+        // Index among the non-terminal cells: only they have nodes.
+        int nodeIndex = 0;
         for (int s = 0; s < nodeSecondCellstemp.size(); s++) {    
             fd =  (SecondLevelCell) nodeSecondCellstemp.elementAt(s);   
             nodeNamePath= fd.getName(); 
@@ -299,10 +301,11 @@ TreeSelectionListener {
             // Terminal second level cells never get a tree node; they appear only in the table.
             if(!found && !fd.isTerminal())
             {
-                mTree.addObject(envNode, nodeNamePath, s);
+                mTree.addObject(envNode, nodeNamePath, nodeIndex);
                 if(restoreValue)
-                    mTree.selectNode(((DefaultMutableTreeNode)envNode.getChildAt(s)).getPath());
+                    mTree.selectNode(((DefaultMutableTreeNode)envNode.getChildAt(nodeIndex)).getPath());
             } 
+            if (!fd.isTerminal()) nodeIndex++;
         }
         
     }
@@ -377,9 +380,9 @@ TreeSelectionListener {
                         for (int j = nodeIndex; j < k; j++) {
                             FirstLevelCell fdd =(FirstLevelCell)firstLevelCells.elementAt(j);
                             String nodeNameNOVIPP=fdd.getName();
-                            // Inserted at i + sourceAndTemp + d, directly ahead of the matched
-                            // node, with d counting the cells already inserted in this run.
-                            DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, nodeNameNOVIPP,i+sourceAndTemp+d);                          
+                            // Inserted at i + sourceAndTemp - removed + d, directly ahead of the
+                            // matched node, with d counting the cells already inserted in this run.
+                            DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, nodeNameNOVIPP,i+sourceAndTemp-removed+d);                          
                             if(!fdd.isTerminal()){                        
                             
                                 mLevelCellManager.getSecondLevelCells(fdd,true);
@@ -607,6 +610,7 @@ TreeSelectionListener {
             mTree.removeNode(toRemove);
             mTree.selectRootNode();
             mServerLevelCellManagerTable.remove(aServerKey);
+            mServerList.remove(aServerKey);
         }
         // When the last server is removed, the frame switches to its no-server state.
         if (mServerLevelCellManagerTable.size() == 0 ){
@@ -623,34 +627,39 @@ TreeSelectionListener {
     public void valueChanged(TreeSelectionEvent event) {
         DefaultMutableTreeNode node = mTree.getCurrentNode();
         if (node == null) return;
-        mCurrentPath = event.getPath();
+        TreePath eventPath = event.getPath();
 
-        Object[] nodes = new Object[mCurrentPath.getPathCount()];
+        Object[] nodes = new Object[eventPath.getPathCount()];
 
         // the server node shows "name(key)"; keep only the key in the path
-        for (int i = 0; i < mCurrentPath.getPathCount(); i++) {
+        for (int i = 0; i < eventPath.getPathCount(); i++) {
             if(i==1)
             {
-                String pathReplace=(mCurrentPath.getPathComponent(1).toString());
+                String pathReplace=(eventPath.getPathComponent(1).toString());
                 // The server node label is expected to read "name(key)"; the text between the
                 // first "(" and the first ")" replaces that path element so later token lookups
                 // see the bare key. A label without both parentheses makes substring throw here.
                 pathReplace=pathReplace.substring(pathReplace.indexOf("(")+1, pathReplace.indexOf(")"));
                 nodes[i]=new DefaultMutableTreeNode(pathReplace);
             }
-            else nodes[i]=mCurrentPath.getPathComponent(i);
+            else nodes[i]=eventPath.getPathComponent(i);
         }
 
-        mCurrentPath= new TreePath(nodes);
+        // mCurrentPath is set by the thread below, so a later selection does not change it under
+        // a running one.
+        final TreePath selectedPath = new TreePath(nodes);
         // Copied into finals so the background thread below can use them.
         final DefaultMutableTreeNode selectedNode = node;
         mTree.getScrollBarValue();
         final VariusMainFrame mainFrame = mFrame;
 
         // The server fetch runs off the event thread; the status message is always cleared and the
-        // scroll bar reset in finally, even when the fetch throws.
+        // scroll bar reset in finally, even when the fetch throws. One selection or refresh runs at
+        // a time, and a selection that a later one has replaced is skipped.
         new Thread() {
-            public void run() {
+            public void run() { synchronized (VariusDoc.this) {
+                if (mTree.getCurrentNode() != selectedNode) return;
+                mCurrentPath = selectedPath;
                 try {
                     mainFrame.statusPanel.
                     setStatusMessage(VariusResource.getString("Retrieving data for") + (String) selectedNode.getUserObject() + " ... ");
@@ -666,7 +675,7 @@ TreeSelectionListener {
                 }
 
 
-            }
+            } }
         }.start();
     }
 
@@ -691,10 +700,13 @@ TreeSelectionListener {
                 if (mLevelCellManager.getObjectsForLanguage(lng,true))
                     addFirstLevelNode(selectednode, lng);
             } catch (Exception e) {
+                showError(VariusResource.getString("Cannot connect to server"));
             }
         } else if (cur == 4) { //get 2nd level data
             env = getEnvironment(currentPathString);
             FirstLevelCell fcell = (FirstLevelCell)mLevelCellManager.getCell(env,true);
+            // A cell no longer listed is reported by selectActionPerformed.
+            if (fcell == null) return;
             mLevelCellManager.getDynSecondLevelCells(fcell,false);
             addSecondLevelNode(selectednode,fcell);
         } else if (cur == 5) {
@@ -713,10 +725,10 @@ TreeSelectionListener {
 
     public void refreshView(boolean refreshTree) {
         
+        if(mCurrentServer==null) return;
         // restoreValue stays true while the refresh thread runs and makes the update select the
         // nodes it adds; it is reset in finally.
         restoreValue=refreshTree;
-        if(mCurrentServer==null) return;
         FieryDiscovery mFieryDiscovery=null;
         StringBuffer name;
         try {
@@ -741,6 +753,7 @@ TreeSelectionListener {
                             removeServer(mCurrentServer);
                         }
                       } catch (Exception e) {
+                        showError(VariusResource.getString("Cannot connect to server"));
                     } finally {
                         mainFrame.statusPanel.removeStatusMessage();
                         restoreValue=false;
@@ -1303,6 +1316,7 @@ TreeSelectionListener {
                             doc.mServerList.remove(serverID);
                             DefaultMutableTreeNode toRemove = doc.mTree.getServerNode(serverID);
                             doc.mTree.removeNode(toRemove);
+                            doc.mServerLevelCellManagerTable.remove(serverID);
                             // The dialog is shown from the polling thread and blocks it until
                             // closed, which pauses further checks.
                             JOptionPane.showMessageDialog(doc.mFrame,
@@ -1313,6 +1327,9 @@ TreeSelectionListener {
 
                             if (doc.mCurrentServer != null && serverID.equals(doc.mCurrentServer))
                                 ((VariusTableDataModel) doc.mTable.getModel()).setModelData (new Vector());
+                            // As in removeServer, losing the last server switches to the no-server state.
+                            if (doc.mServerLevelCellManagerTable.size() == 0)
+                                doc.noServerConnected();
 
 
 

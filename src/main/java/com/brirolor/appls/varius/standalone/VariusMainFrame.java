@@ -711,16 +711,9 @@ public class VariusMainFrame
    */
   public void VariusMainFrame_mouseMoved(MouseEvent event)  {
     Point p = event.getPoint();
-    Insets frameInserts = this.getInsets();
-    JComponent c = this.getRootPane().getJMenuBar();
-    int menuHeight = 0;
-    if (c != null)  {
-      menuHeight = c.getPreferredSize().height;
-    }
-    // The rectangle's top is in frame coordinates, so the menu height and the top inset are added
-    // to the tree's y.
+    // The event's point is relative to the content pane, as the tree's location is.
     int x =
-        treePanel.getLocation().y + menuHeight + frameInserts.top;
+        treePanel.getLocation().y;
     // Hit zone starts 1 px inside the tree's right edge and is mSpace+5 = 10 px wide, so it covers
     // the gap before the table.
     Rectangle lRect =
@@ -952,6 +945,7 @@ public class VariusMainFrame
       }
     }
     catch (Exception e)  {
+      result = FAILURE;
       mFieryDiscovery.removeFiery(ip);
       mFieryDiscovery.closeApp();
     }

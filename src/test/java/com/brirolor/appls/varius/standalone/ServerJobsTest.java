@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.After;
@@ -124,9 +125,31 @@ public class ServerJobsTest
   }
 
   @Test
+  public void quickSuccessiveSelectionsFillOnlyTheLastNode() throws Exception
+  {
+    Fixture.browse(frame, "Env1,Env2", SERVER, "PDF");
+    final DefaultMutableTreeNode env1 = Fixture.node(frame, SERVER, "PDF", "Env1");
+    final DefaultMutableTreeNode env2 = Fixture.node(frame, SERVER, "PDF", "Env2");
+    final VariusResourcesTree tree = (VariusResourcesTree) Fixture.get(frame, "treePanel");
+    SwingUtilities.invokeAndWait(new Runnable()
+    {
+      public void run()
+      {
+        tree.selectNode(env2.getPath());
+        tree.selectNode(env1.getPath());
+      }
+    });
+    Fixture.browse(frame, "Obj1,file.txt", SERVER, "PDF", "Env1");
+    assertEquals(1, env1.getChildCount());
+    assertEquals(0, env2.getChildCount());
+  }
+
+  @Test
   public void refreshShowsWhatChangedOnTheServer() throws Exception
   {
     Fixture.browse(frame, "Env1,Env2", SERVER, "PDF");
+    Fixture.browse(frame, "Obj1,file.txt", SERVER, "PDF", "Env1");
+    Fixture.file(server, "source/PDF/Env1/new/n.bin", 10);
     Fixture.file(server, "source/PDF/Env3/y.pdf", 100);
     Fixture.file(server, "source/PPML/Job/z.ppml", 100);
     Fixture.delete(new File(server, "source/PDF/Env2"));
@@ -137,6 +160,7 @@ public class ServerJobsTest
       public Boolean call() throws Exception
       {
         return (Fixture.node(frame, SERVER, "PDF", "Env3") != null)
+            && (Fixture.node(frame, SERVER, "PDF", "Env1", "new") != null)
             && (Fixture.node(frame, SERVER, "PDF", "Env2") == null)
             && (Fixture.node(frame, SERVER, "PPML") != null);
       }
@@ -196,6 +220,8 @@ public class ServerJobsTest
     Fixture.delete(new File(server, "source/PDF/Env2"));
     assertNull(cells.getCell("Env2", false));
     assertEquals(1, cells.size("PDF"));
+    Fixture.select(frame, SERVER, "PDF", "Env2");
+    Fixture.answer(Fixture.message("The environment was deleted from the server"), JOptionPane.OK_OPTION);
 
     Fixture.browse(frame, "Obj1,file.txt", SERVER, "PDF", "Env1");
     Fixture.delete(new File(server, "source/PDF/Env1"));
