@@ -179,9 +179,13 @@ class Fixture
     return found[0];
   }
 
-  /** Answers a message dialog, which closes it. */
+  /**
+   * Answers a message dialog, which closes it; after a pause, as a user would: a modal dialog
+   * shown off the event thread and answered in the instant it shows can leave that thread waiting.
+   */
   static void answer(final JOptionPane pane, final int option) throws Exception
   {
+    Thread.sleep(300);
     SwingUtilities.invokeAndWait(new Runnable()
     {
       public void run()
