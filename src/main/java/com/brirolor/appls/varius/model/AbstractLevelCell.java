@@ -19,18 +19,17 @@ abstract public class AbstractLevelCell
 	private static DateFormat mDateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.LONG);
 
 	/**
-	 * pUrgency becomes the deletable flag and pIsChecked the selected flag. pDate is in seconds,
-	 * and 0 means no date.
+	 * pDate is in seconds, and 0 means no date.
 	 */
-	public AbstractLevelCell(String pName, long pSourceSize, long pCacheSize, long pDate, boolean pIsTerminal, boolean pUrgency, boolean pIsChecked)
+	public AbstractLevelCell(String pName, long pSourceSize, long pCacheSize, long pDate, boolean pIsTerminal, boolean pCanDelete, boolean pIsSelected)
 	{
 		mName = pName;
 		mSourceSize = new FileSize(pSourceSize);
 		mCacheSize = new FileSize(pCacheSize);
 		mDate = pDate;
 		mIsTerminal = pIsTerminal;
-		mCanDelete = pUrgency;
-		mIsSelected = pIsChecked;
+		mCanDelete = pCanDelete;
+		mIsSelected = pIsSelected;
 	}
 	
 	public String getOutput()

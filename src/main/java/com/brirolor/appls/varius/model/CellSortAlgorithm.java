@@ -10,7 +10,7 @@ public class CellSortAlgorithm
 {
     public static final int SORT_NONE = 0;
     public static final int SORT_ASCENDING = 1;
-    public static final int SORT_DESENDING = 2;
+    public static final int SORT_DESCENDING = 2;
     /**
      * Marker placed into slots already matched, so a repeated value is not matched to the same
      * index twice.
@@ -24,27 +24,27 @@ public class CellSortAlgorithm
     public static int[] getSortedIndice(int sort, String[] pStrings)
     {
         Vector v = sortStrings(sort, pStrings,false);
-        int[] j = new int[(v == null) ? 0 : v.size()];
+        int[] indices = new int[(v == null) ? 0 : v.size()];
 
-        for (int i = 0; i < j.length; i++)
+        for (int i = 0; i < indices.length; i++)
         {
-            j[i] = ((Integer)v.elementAt(i)).intValue();
+            indices[i] = ((Integer)v.elementAt(i)).intValue();
         }
 
-        return j;
+        return indices;
     }
     
     public static String[] getSortedStrings(int sort, String[] pStrings)
 	{
 	    Vector v = sortStrings(sort, pStrings,true);
-	    String[] j = new String[(v == null) ? 0 : v.size()];
+	    String[] strings = new String[(v == null) ? 0 : v.size()];
 	
-	    for (int i = 0; i < j.length; i++)
+	    for (int i = 0; i < strings.length; i++)
 	    {
-	        j[i] = (String)v.elementAt(i);
+	        strings[i] = (String)v.elementAt(i);
 	    }
 	
-	    return j;
+	    return strings;
 	}
 
     private static Vector sortStrings(int pSort, String[] pStringsOrig,boolean isSortCells)
@@ -72,13 +72,13 @@ public class CellSortAlgorithm
             }
 
             // Sorts a copy, so the caller's array keeps its order.
-            String[] workArrayOriginalIndexing = (String[]) pStringsOrig.clone();
+            String[] workArray = (String[]) pStringsOrig.clone();
             Vector returnVector = new Vector();
             // Unsorted copy used to look up each sorted value's original index.
-            Vector jVector = new Vector();
+            Vector originalOrder = new Vector();
             for (int i = 0; i < numElements; i++)
             {
-                jVector.addElement(workArrayOriginalIndexing[i]);
+                originalOrder.addElement(workArray[i]);
             }
 
             String temp = "";
@@ -91,11 +91,11 @@ public class CellSortAlgorithm
                     for (int j = i + 1; j < numElements;
                         j++)
                     {
-                        if (workArrayOriginalIndexing[i].compareTo( workArrayOriginalIndexing[j]) > 0)
+                        if (workArray[i].compareTo( workArray[j]) > 0)
                         {
-                            temp = workArrayOriginalIndexing[j];
-                            workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
-                            workArrayOriginalIndexing[i] = temp;
+                            temp = workArray[j];
+                            workArray[j] = workArray[i];
+                            workArray[i] = temp;
                         }
                     }
                 }
@@ -107,11 +107,11 @@ public class CellSortAlgorithm
                     for (int j = i + 1; j < numElements;
                         j++)
                     {
-                        if (workArrayOriginalIndexing[i].compareTo(workArrayOriginalIndexing[j]) < 0)
+                        if (workArray[i].compareTo(workArray[j]) < 0)
                         {
-                            temp = workArrayOriginalIndexing[j];
-                            workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
-                            workArrayOriginalIndexing[i] = temp;
+                            temp = workArray[j];
+                            workArray[j] = workArray[i];
+                            workArray[i] = temp;
                         }
                     }
                 }
@@ -120,15 +120,15 @@ public class CellSortAlgorithm
             for (int i = 0; i < numElements; i++)
             {
             	if(isSortCells)
-            		returnVector.addElement(workArrayOriginalIndexing[i]);
+            		returnVector.addElement(workArray[i]);
             	else
             	{
             	// indexOf finds the first slot not yet marked with REPLACE. For ["b","a","b"]
             	// ascending this gives indices 1,0,2.
-            	int originalLoc = jVector.indexOf(workArrayOriginalIndexing[i]);
+            	int originalLoc = originalOrder.indexOf(workArray[i]);
                 returnVector.addElement(new Integer(originalLoc));
                 // mark the slot as used so equal values map to distinct indices
-                jVector.setElementAt(REPLACE, originalLoc);
+                originalOrder.setElementAt(REPLACE, originalLoc);
             	}
             }
 
@@ -151,12 +151,12 @@ public class CellSortAlgorithm
         }
 
         int numElements = pStringsOrig.length;
-        Integer[] workArrayOriginalIndexing = (Integer[]) pStringsOrig.clone();
+        Integer[] workArray = (Integer[]) pStringsOrig.clone();
         Vector returnVector = new Vector();
-        Vector jVector = new Vector();
+        Vector originalOrder = new Vector();
         for (int i = 0; i < numElements; i++)
         {
-            jVector.addElement(workArrayOriginalIndexing[i]);
+            originalOrder.addElement(workArray[i]);
         }
 
         Integer temp = null;
@@ -167,12 +167,12 @@ public class CellSortAlgorithm
             {
                 for (int j = i + 1; j < numElements; j++)
                 {
-                    if (workArrayOriginalIndexing[i].intValue() > workArrayOriginalIndexing[j]
+                    if (workArray[i].intValue() > workArray[j]
                         .intValue())
                     {
-                        temp = workArrayOriginalIndexing[j];
-                        workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
-                        workArrayOriginalIndexing[i] = temp;
+                        temp = workArray[j];
+                        workArray[j] = workArray[i];
+                        workArray[i] = temp;
                     }
                 }
             }
@@ -183,12 +183,12 @@ public class CellSortAlgorithm
             {
                 for (int j = i + 1; j < numElements; j++)
                 {
-                    if (workArrayOriginalIndexing[i].intValue() < workArrayOriginalIndexing[j]
+                    if (workArray[i].intValue() < workArray[j]
                         .intValue())
                     {
-                        temp = workArrayOriginalIndexing[j];
-                        workArrayOriginalIndexing[j] = workArrayOriginalIndexing[i];
-                        workArrayOriginalIndexing[i] = temp;
+                        temp = workArray[j];
+                        workArray[j] = workArray[i];
+                        workArray[i] = temp;
                     }
                 }
             }
@@ -197,10 +197,10 @@ public class CellSortAlgorithm
         for (int i = 0; i < numElements; i++)
         {
             // Matches by Integer.equals, so equal values take the earliest unused slot.
-            int originalLoc = jVector.indexOf(workArrayOriginalIndexing[i]);
+            int originalLoc = originalOrder.indexOf(workArray[i]);
             returnVector.addElement(new Integer(originalLoc));
             // mark the slot as used so equal values map to distinct indices
-            jVector.setElementAt(REPLACE, originalLoc);
+            originalOrder.setElementAt(REPLACE, originalLoc);
         }
 
         return returnVector;

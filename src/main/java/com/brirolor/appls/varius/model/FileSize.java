@@ -15,10 +15,10 @@ public class FileSize {
 	public static final long kMBytes    = 1024*kKBytes;
 	public static final long kGBytes    = 1024*kMBytes;
 	private static final String kBytesString   = "B";
-    private static final String kKBytesString1 = "KB";
-    private static final String kMBytesString1 = "MB";
+    private static final String kKBytesString = "KB";
+    private static final String kMBytesString = "MB";
     private static final String kGBytesString  = "GB";
-    private static final String kOneKBytesString = "~1"+ kKBytesString1;
+    private static final String kOneKBytesString = "~1"+ kKBytesString;
     private static final String kNotAvailableString = "-";
 
 	public FileSize(long pFileSize)
@@ -67,8 +67,8 @@ public class FileSize {
 		}		
 		else
 		{
-			kbstr = kKBytesString1;
-			mbstr = kMBytesString1;
+			kbstr = kKBytesString;
+			mbstr = kMBytesString;
 		}
 
 		// With kAnyBytes the larger unit is used only when the size is strictly above it, so

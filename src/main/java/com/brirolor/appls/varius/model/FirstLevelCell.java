@@ -11,9 +11,9 @@ public class FirstLevelCell extends AbstractLevelCell
 	 */
 	public Vector mSecondLevelCells;
 	
-	public FirstLevelCell(String pLanguage, String pName, long pSourceSize, long pCacheSize, long pDate, boolean pIsTerminal, boolean pCanUrgentDelete, boolean pIsSelected)
+	public FirstLevelCell(String pLanguage, String pName, long pSourceSize, long pCacheSize, long pDate, boolean pIsTerminal, boolean pCanDelete, boolean pIsSelected)
 	{
-		super(pName, pSourceSize, pCacheSize, pDate, pIsTerminal, pCanUrgentDelete, pIsSelected);
+		super(pName, pSourceSize, pCacheSize, pDate, pIsTerminal, pCanDelete, pIsSelected);
 		mLanguage = pLanguage;
 		mSecondLevelCells = new Vector();
 	}

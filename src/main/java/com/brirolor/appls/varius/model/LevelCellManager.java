@@ -340,10 +340,10 @@ public class LevelCellManager {
 	 * Creates a FirstLevelCell of the given language for each object in the list and adds them in sorted order
 	 * 
 	 * @param globObjList
-	 * @param name
+	 * @param language
 	 * @throws IOException
 	 */
-	public synchronized void getFirstLevelCell(GlobObjList globObjList, String name) throws IOException {
+	public synchronized void getFirstLevelCell(GlobObjList globObjList, String language) throws IOException {
 		String[] strings = new String[globObjList.objs.length];
 		for (int i = 0; i < globObjList.objs.length; i++) {
 			GlobObj globObj = globObjList.objs[i];
@@ -355,8 +355,8 @@ public class LevelCellManager {
 		for (int i = 0; i < index.length; i++) {
 			int j = index[i];
 			GlobObj globObj = globObjList.objs[j];
-			String string = strings[j];
-			FirstLevelCell cell = new FirstLevelCell(name, string, globObj.srcSize, globObj.cacheSize, globObj.mtime,
+			String cellName = strings[j];
+			FirstLevelCell cell = new FirstLevelCell(language, cellName, globObj.srcSize, globObj.cacheSize, globObj.mtime,
 					globObj.terminal, globObj.canDelete, globObj.selected);
 			mFirstLevelCells.addElement(cell);
 		}
@@ -824,7 +824,7 @@ public class LevelCellManager {
 						File unzippedFile;
 						int ret;
 
-						String bGZippedName = "";
+						String archiveName = "";
 						boolean renamed = false;
 
 						VariusMainFrame.mVariusMainFrame.statusPanel
@@ -885,7 +885,7 @@ public class LevelCellManager {
 						ret = 0;
 						ret = mGlob.ZipElement(mSession, globPath, aZippedData, null);
 						// The server returns the archive's name. It is read before ret is checked.
-						bGZippedName = new String(aZippedData[0]);
+						archiveName = new String(aZippedData[0]);
 						String uzGzippedFileName = new String(aZippedData[0]);
 
 						saveToFile = new File(saveToDir);
@@ -894,16 +894,16 @@ public class LevelCellManager {
 						// name is moved aside with the suffix "_C##$y", so the download does not
 						// collide with it. It is restored after the download.
 						if (!saveToFile.isDirectory()) {
-							File fa = new File(new String(saveToDirByteArray) + File.separator + bGZippedName);
-							File ff = new File(bGZippedName);
+							File fa = new File(new String(saveToDirByteArray) + File.separator + archiveName);
+							File ff = new File(archiveName);
 							System.out.println("fa:" + fa + "ff.exists()" + ff.exists());
 							if (fa.exists() || ff.exists()) {
 								// move an existing file of the same name aside while fetching the archive
 								System.out.println("The rename continues");
 								fa.renameTo(
-										new File(new String(saveToDirByteArray) + File.separator + bGZippedName + "_"
+										new File(new String(saveToDirByteArray) + File.separator + archiveName + "_"
 												+ "C##$y"));
-								bGZippedName = bGZippedName + "_C##$y";
+								archiveName = archiveName + "_C##$y";
 								renamed = true;
 								System.out.println("the new name F" + fa);
 							}
@@ -929,21 +929,21 @@ public class LevelCellManager {
 									// is closed and the status message is cleared.
 									return;
 								} else {
-									String fileNameTemp = "";
+									String zipFileName = "";
 									if (fileName.indexOf(".zip") != -1) { // file name contains .zip
-										fileNameTemp = fileName.substring(fileName.lastIndexOf(File.separatorChar) + 1,
+										zipFileName = fileName.substring(fileName.lastIndexOf(File.separatorChar) + 1,
 												fileName.length());
 									} else {
-										fileNameTemp = fileName + ".zip";
-										fileNameTemp = fileNameTemp.substring(
-												fileNameTemp.lastIndexOf(File.separatorChar) + 1,
-												fileNameTemp.length());
+										zipFileName = fileName + ".zip";
+										zipFileName = zipFileName.substring(
+												zipFileName.lastIndexOf(File.separatorChar) + 1,
+												zipFileName.length());
 									}
-									File unzippedFileTemp = new File(
+									File fetchedFile = new File(
 											new String(saveToDirByteArray) + File.separator + new String(aZippedData[0]));
-									unzippedFileTemp.renameTo(new File(
-											new String(saveToDirByteArray) + File.separator + fileNameTemp));
-									unzippedFileTemp = null;
+									fetchedFile.renameTo(new File(
+											new String(saveToDirByteArray) + File.separator + zipFileName));
+									fetchedFile = null;
 								}
 
 							}
@@ -954,9 +954,9 @@ public class LevelCellManager {
 									.saveArchivedPath(new String(saveToDirByteArray));
 						if (renamed) {
 							// restore the file that was moved aside
-							File f12 = new File(new String(saveToDirByteArray) + File.separator + bGZippedName);
-							if (f12.exists()) {
-								f12.renameTo(
+							File movedAside = new File(new String(saveToDirByteArray) + File.separator + archiveName);
+							if (movedAside.exists()) {
+								movedAside.renameTo(
 										new File(new String(saveToDirByteArray) + File.separator + new String(aZippedData[0])));
 
 							}
@@ -989,8 +989,8 @@ public class LevelCellManager {
 						// succeeded.
 						int res = mGlob.PutFile(mSession, restoreToDir.getBytes(), zippedFile.getBytes(), null);
 						if (res == 0) {
-							GlobObjPath pathOfGZiipedFile[];
-							pathOfGZiipedFile = new GlobObjPath[1];
+							GlobObjPath pathOfZippedFile[];
+							pathOfZippedFile = new GlobObjPath[1];
 							res = 0;
 							res = mGlob.UnzipElement(mSession, zippedFile.getBytes(), null);
 							if (res == 0) { // unzipped successfully
@@ -1005,18 +1005,18 @@ public class LevelCellManager {
 											tempMessage, "Replace?", JOptionPane.OK_CANCEL_OPTION);
 									if (ans == 0) {
 										// delete the existing objects, then unzip again
-										int acuRes = mGlob.GetArchiveObjPath(mSession, zippedFile.getBytes(),
-												pathOfGZiipedFile, null);
+										int deleteRes = mGlob.GetArchiveObjPath(mSession, zippedFile.getBytes(),
+												pathOfZippedFile, null);
 
 										GlobObjList[] globList = new GlobObjList[1];
-										GlobObjPath globPath = pathOfGZiipedFile[0];
+										GlobObjPath globPath = pathOfZippedFile[0];
 										// Each step runs only if the one before it returned 0. The
 										// second unzip runs whatever these steps returned.
-										if (acuRes == 0)
-											acuRes = mGlob.GetObjList(mSession, globPath, globList, null);
+										if (deleteRes == 0)
+											deleteRes = mGlob.GetObjList(mSession, globPath, globList, null);
 
-										if (acuRes == 0)
-											acuRes = mGlob.DelSelectedElements(mSession, globList[0], null);
+										if (deleteRes == 0)
+											deleteRes = mGlob.DelSelectedElements(mSession, globList[0], null);
 
 										res = 0;
 										res = mGlob.UnzipElement(mSession, zippedFile.getBytes(), null);

@@ -6,9 +6,9 @@ public class SecondLevelCell extends AbstractLevelCell
 {
 	public Vector mThirdLevelCells;
 	
-	public SecondLevelCell(String pName, long pSourceSize, long pCacheSize, long pDate, boolean pIsTerminal, boolean pCanUrgentDelete, boolean pIsSelected)
+	public SecondLevelCell(String pName, long pSourceSize, long pCacheSize, long pDate, boolean pIsTerminal, boolean pCanDelete, boolean pIsSelected)
 	{
-		super(pName, pSourceSize, pCacheSize, pDate,pIsTerminal, pCanUrgentDelete, pIsSelected);
+		super(pName, pSourceSize, pCacheSize, pDate,pIsTerminal, pCanDelete, pIsSelected);
 		mThirdLevelCells = new Vector();
 	}
 	

@@ -5,8 +5,8 @@ package com.brirolor.appls.varius.model;
  */
 public class ThirdLevelCell extends SecondLevelCell
 {
-	public ThirdLevelCell(String pName, long pSourceSize, long pCacheSize,long pDate, boolean pIsTerminal, boolean pCanUrgentDelete,boolean pIsChecked)
+	public ThirdLevelCell(String pName, long pSourceSize, long pCacheSize,long pDate, boolean pIsTerminal, boolean pCanDelete,boolean pIsSelected)
 	{
-		super(pName, pSourceSize, pCacheSize, pDate, pIsTerminal, 	pCanUrgentDelete, pIsChecked);		
+		super(pName, pSourceSize, pCacheSize, pDate, pIsTerminal, 	pCanDelete, pIsSelected);		
 	}
 }

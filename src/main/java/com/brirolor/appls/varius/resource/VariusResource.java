@@ -42,25 +42,25 @@ public VariusResource(Locale pLocale) {
  * maps to English.
  */
 public Locale getMatchingLanguage(Locale pLocale) {
-	String mLanguage = pLocale.getLanguage();
+	String language = pLocale.getLanguage();
 // if no language found, use English
-	if ((mLanguage == null) || mLanguage.length() == 0)
+	if ((language == null) || language.length() == 0)
 		return Locale.ENGLISH;
-	else if (mLanguage.equalsIgnoreCase("fr"))
+	else if (language.equalsIgnoreCase("fr"))
 		return Locale.FRENCH;
-	else if (mLanguage.equalsIgnoreCase("it"))
+	else if (language.equalsIgnoreCase("it"))
 		return Locale.ITALIAN;
-	else if (mLanguage.equalsIgnoreCase("de"))
+	else if (language.equalsIgnoreCase("de"))
 		return Locale.GERMAN;
-	else if (mLanguage.equalsIgnoreCase("es"))
+	else if (language.equalsIgnoreCase("es"))
 		return new Locale("es","ES");
-	else if (mLanguage.equalsIgnoreCase("nl"))
+	else if (language.equalsIgnoreCase("nl"))
 		return new Locale("nl","NL");
-	else if (mLanguage.equalsIgnoreCase("pt"))
+	else if (language.equalsIgnoreCase("pt"))
 		return new Locale("pt","BR");
-	else if (mLanguage.equalsIgnoreCase("ja"))
+	else if (language.equalsIgnoreCase("ja"))
 		return Locale.JAPANESE;
-	else if (mLanguage.equalsIgnoreCase("zh"))
+	else if (language.equalsIgnoreCase("zh"))
 		return Locale.CHINESE;
 	else
 		// default to ENGLISH
@@ -70,18 +70,18 @@ public Locale getMatchingLanguage(Locale pLocale) {
  * On a null bundle or an unknown key this returns the key itself rather than null. Callers can
  * therefore always display the result, which reads as English because the keys are English text.
  */
-public static String getString(String mKey) {
+public static String getString(String key) {
 	if (mStringResource == null) {
-		System.out.println("Resource Bundle is NULL: " + mKey);
-		return mKey;
+		System.out.println("Resource Bundle is NULL: " + key);
+		return key;
 	}
 	try {
 		// The cast assumes every value in the bundle is a String. A non-String value would throw
 		// ClassCastException here, which the MissingResourceException handler does not catch.
-		return (String) mStringResource.getObject(mKey);
+		return (String) mStringResource.getObject(key);
 	} catch (MissingResourceException e) {
-		System.out.println("Strings not found for: " + mKey);
-		return mKey;
+		System.out.println("Strings not found for: " + key);
+		return key;
 	}
 }
 public static Locale getCurrentLocale() {

@@ -110,9 +110,8 @@ TreeSelectionListener {
             serverNode.setUserObject(serverName);
 
         mServerLevelCellManagerTable.put(aServerKey, mLevelCellManager);
-        // isExpanded is stored under the name "collapsed"; the node is collapsed at the end only
-        // when it was not expanded before the update.
-        boolean collapsed = mTree.isExpanded(serverNode);
+        // The node is collapsed at the end only when it was not expanded before the update.
+        boolean expanded = mTree.isExpanded(serverNode);
         Vector prevSelected = new Vector();
         DefaultMutableTreeNode childNode = null;
         boolean found;
@@ -178,7 +177,7 @@ TreeSelectionListener {
                     }
                 }
             }
-        if(!collapsed)
+        if(!expanded)
             mTree.collapse(serverNode);
       }
    
@@ -213,18 +212,18 @@ TreeSelectionListener {
         
         //Then add new available Cells
         for (int i = 0; i < firstLevelCells.size(); i++) {  
-            String nodeNameNOVIPP=((FirstLevelCell)firstLevelCells.elementAt(i)).getName();
+            String environName=((FirstLevelCell)firstLevelCells.elementAt(i)).getName();
             found=false;
             for (int j = 0; j < langNode.getChildCount(); j++) {
                 childNameNode = (DefaultMutableTreeNode) langNode.getChildAt(j);
-                if(nodeNameNOVIPP.equals((String)childNameNode.getUserObject()))
+                if(environName.equals((String)childNameNode.getUserObject()))
                     found=true;
             }
             if(!found)
             {
                 // Inserts at the cell's position in the server list; this assumes earlier
                 // positions are already filled, otherwise the index may exceed the child count.
-                mTree.addObject(langNode, nodeNameNOVIPP, i);
+                mTree.addObject(langNode, environName, i);
                 if(restoreValue)
                     mTree.selectNode(((DefaultMutableTreeNode)langNode.getChildAt(i)).getPath());
             }
@@ -233,10 +232,10 @@ TreeSelectionListener {
       //Update SecondLevelCells of the expanded cells
         for (int i = 0; i < firstLevelCells.size(); i++) {  
             FirstLevelCell fcell=(FirstLevelCell)firstLevelCells.elementAt(i);
-            String nodeNameNOVIPP=fcell.getName();
+            String environName=fcell.getName();
             for (int j = 0; j < langNode.getChildCount(); j++) {
                 childNameNode = (DefaultMutableTreeNode) langNode.getChildAt(j);
-                if(nodeNameNOVIPP.equals((String)childNameNode.getUserObject()))
+                if(environName.equals((String)childNameNode.getUserObject()))
                 {
                     mLevelCellManager.getDynSecondLevelCells(fcell,false);
                     if(!fcell.isTerminal())
@@ -256,12 +255,12 @@ TreeSelectionListener {
     
     public void updateSecondLevelCells(FirstLevelCell fcell, DefaultMutableTreeNode envNode)
     {
-        String nodeNamePath="";
-        Vector nodeSecondCellstemp = fcell.mSecondLevelCells;
+        String objectName="";
+        Vector secondLevelCells = fcell.mSecondLevelCells;
         boolean found;
         // A cell whose second level list was never loaded has nothing to compare against, so the
         // subtree is left as it is.
-        if(nodeSecondCellstemp==null) return;
+        if(secondLevelCells==null) return;
         AbstractLevelCell fd = null;
         
         //Remove Not found SecondLevelCells first
@@ -270,9 +269,9 @@ TreeSelectionListener {
             childNode = (DefaultMutableTreeNode) envNode.getChildAt(i);
             String preCellName =(String)childNode.getUserObject();
             found=false;
-                for(int k=0;k<nodeSecondCellstemp.size();k++)
+                for(int k=0;k<secondLevelCells.size();k++)
                 {
-                    AbstractLevelCell cell=(SecondLevelCell)nodeSecondCellstemp.elementAt(k);
+                    AbstractLevelCell cell=(SecondLevelCell)secondLevelCells.elementAt(k);
                     if(preCellName.equals(cell.getName()))
                     {
                         found=true;
@@ -289,19 +288,19 @@ TreeSelectionListener {
       //AddNewCells    
         // Index among the non-terminal cells: only they have nodes.
         int nodeIndex = 0;
-        for (int s = 0; s < nodeSecondCellstemp.size(); s++) {    
-            fd =  (SecondLevelCell) nodeSecondCellstemp.elementAt(s);   
-            nodeNamePath= fd.getName(); 
+        for (int s = 0; s < secondLevelCells.size(); s++) {    
+            fd =  (SecondLevelCell) secondLevelCells.elementAt(s);   
+            objectName= fd.getName(); 
             found=false;
             for (int j = 0; j < envNode.getChildCount(); j++) {
                 childNode = (DefaultMutableTreeNode) envNode.getChildAt(j);
-                if(nodeNamePath.equals((String)childNode.getUserObject()))
+                if(objectName.equals((String)childNode.getUserObject()))
                     found=true;
             }
             // Terminal second level cells never get a tree node; they appear only in the table.
             if(!found && !fd.isTerminal())
             {
-                mTree.addObject(envNode, nodeNamePath, nodeIndex);
+                mTree.addObject(envNode, objectName, nodeIndex);
                 if(restoreValue)
                     mTree.selectNode(((DefaultMutableTreeNode)envNode.getChildAt(nodeIndex)).getPath());
             } 
@@ -343,7 +342,7 @@ TreeSelectionListener {
         if (childLanguageNode == null)
             return; // no such language node
 
-        boolean collapsed = mTree.isExpanded(childLanguageNode);
+        boolean expanded = mTree.isExpanded(childLanguageNode);
         String[] newFirstLevelEnvironNames = new String[cellCount];
 
         FirstLevelCell fd = null;
@@ -354,14 +353,14 @@ TreeSelectionListener {
 
         int environCount = newFirstLevelEnvironNames.length;
         int nodeCount = childLanguageNode.getChildCount();
-        int sourceAndTemp = 0;
+        int inserted = 0;
         int nodeIndex = 0;
         int removed = 0;
         for (int i = 0; i < nodeCount; i++) {
-            // The child index is shifted by the nodes inserted so far (sourceAndTemp) and removed
-            // so far (removed), so it keeps pointing at the i-th node of the original child list.
+            // The child index is shifted by the nodes inserted and removed so far, so it keeps
+            // pointing at the i-th node of the original child list.
             // Example: after 2 inserts and 1 removal, original child 3 sits at index 4.
-            childNameNode = (DefaultMutableTreeNode) childLanguageNode.getChildAt(i + sourceAndTemp - removed);
+            childNameNode = (DefaultMutableTreeNode) childLanguageNode.getChildAt(i + inserted - removed);
 
             String nodeName = (String) childNameNode.getUserObject();
             // nodeIndex is the next unmatched position in the new cell list; once every new cell
@@ -379,23 +378,23 @@ TreeSelectionListener {
                         int d = 0;
                         for (int j = nodeIndex; j < k; j++) {
                             FirstLevelCell fdd =(FirstLevelCell)firstLevelCells.elementAt(j);
-                            String nodeNameNOVIPP=fdd.getName();
-                            // Inserted at i + sourceAndTemp - removed + d, directly ahead of the
+                            String environName=fdd.getName();
+                            // Inserted at i + inserted - removed + d, directly ahead of the
                             // matched node, with d counting the cells already inserted in this run.
-                            DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, nodeNameNOVIPP,i+sourceAndTemp-removed+d);                          
+                            DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, environName,i+inserted-removed+d);                          
                             if(!fdd.isTerminal()){                        
                             
                                 mLevelCellManager.getSecondLevelCells(fdd,true);
                                 for (int s = 0; s <(fdd.size()); s++) {    
                                     AbstractLevelCell fdds =  (AbstractLevelCell)fdd.getSecondLevelCell(s);
-                                    String nodeNameNOVIPPP=fdds.getName();  
+                                    String objectName=fdds.getName();  
                                     if(!fdds.isTerminal())
-                                        mTree.addObject(environNode, nodeNameNOVIPPP);
+                                        mTree.addObject(environNode, objectName);
                                 }
                             }
                             d++;
                         }
-                        sourceAndTemp += d;
+                        inserted += d;
                         nodeIndex = k + 1;
                         break;
                     }
@@ -412,34 +411,34 @@ TreeSelectionListener {
         // add the remaining new environments
         for (int i = nodeIndex; i < environCount; i++) {
             FirstLevelCell fdd =(FirstLevelCell)firstLevelCells.elementAt(i);
-            String nodeNameNOVIPP=fdd.getName();
-            DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, nodeNameNOVIPP);                          
+            String environName=fdd.getName();
+            DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, environName);                          
             if(!fdd.isTerminal()){                        
             
                 mLevelCellManager.getSecondLevelCells(fdd,true);
                 for (int s = 0; s <(fdd.size()); s++) {    
                     AbstractLevelCell fdds =  (AbstractLevelCell)fdd.getSecondLevelCell(s);
-                    String nodeNameNOVIPPP=fdds.getName();  
+                    String objectName=fdds.getName();  
                     if(!fdds.isTerminal())
-                        mTree.addObject(environNode, nodeNameNOVIPPP);
+                        mTree.addObject(environNode, objectName);
                 }
             }
         }
 
-        if (!collapsed)
+        if (!expanded)
             mTree.collapse(childLanguageNode);
 
     }
 
     private void updateFirstLevelNode(DefaultMutableTreeNode aEnvironNode,String aCurrentLanguage) {
         String nodeNameEnv = (String) aEnvironNode.getUserObject();
-        Vector nodeVIPPCells = null;
-        nodeVIPPCells   = mLevelCellManager.getFirstCellsByLanguage(aCurrentLanguage);  
-        int cellCount = nodeVIPPCells.size();
+        Vector firstLevelCells = null;
+        firstLevelCells   = mLevelCellManager.getFirstCellsByLanguage(aCurrentLanguage);  
+        int cellCount = firstLevelCells.size();
 
         FirstLevelCell fd = null;
         for (int s = 0; s < cellCount; s++) {
-            fd = (FirstLevelCell) nodeVIPPCells.elementAt(s);
+            fd = (FirstLevelCell) firstLevelCells.elementAt(s);
             if (fd.getName().equals(nodeNameEnv)) {
                 // Terminal cells have no subtree; the name is still compared against the rest of
                 // the list.
@@ -454,9 +453,9 @@ TreeSelectionListener {
                     mLevelCellManager.getSecondLevelCells(fd,true);
                     for (int s1 = 0; s1 <(fd.size()); s1++) {
                         AbstractLevelCell fdds =  (AbstractLevelCell)fd.getSecondLevelCell(s1);
-                        String nodeNameVIPPP=fdds.getName();
+                        String objectName=fdds.getName();
                         if(!fdds.isTerminal()){
-                            mTree.addObject(aEnvironNode, nodeNameVIPPP);
+                            mTree.addObject(aEnvironNode, objectName);
                             mTree.collapse(aEnvironNode);
                         }
                     }
@@ -484,20 +483,20 @@ TreeSelectionListener {
             for (int s = 0; s < cellCount; s++) {
                 fd = (FirstLevelCell) firstLevelCells.elementAt(s);
                 // add children nodes
-                String nodeNameNOVIPP=fd.getName();
-                mTree.addObject(aEnvironNode, nodeNameNOVIPP);
+                String environName=fd.getName();
+                mTree.addObject(aEnvironNode, environName);
             }
         }
     }
 
     private void addSecondLevelNode(DefaultMutableTreeNode aEnvironNode, FirstLevelCell fcell) {
-        String nodeNameNOVIPP=fcell.getName();     
+        String environName=fcell.getName();     
         
         if(!fcell.isTerminal()){
             mLevelCellManager.getSecondLevelCells(fcell,true);
             for (int s = 0; s <(fcell.size()); s++) {
                 AbstractLevelCell fd1 = fcell.getSecondLevelCell(s);
-                String nodeNameVIPPP=fd1.getName();                               
+                String objectName=fd1.getName();                               
                 if(!fd1.isTerminal()){
                     int i=0;
                     // look for an existing child node with the same name
@@ -506,9 +505,9 @@ TreeSelectionListener {
                         // Linear search for a child with the same name; i ends equal to the child
                         // count when none matches, which is the condition for adding it.
                         while((i<jj) &&
-                           (!(((String)(((DefaultMutableTreeNode)aEnvironNode.getChildAt(i)).getUserObject())).equals(nodeNameVIPPP))))i++;
+                           (!(((String)(((DefaultMutableTreeNode)aEnvironNode.getChildAt(i)).getUserObject())).equals(objectName))))i++;
                     }
-                    if(aEnvironNode.getChildCount()==i)mTree.addObject(aEnvironNode, nodeNameVIPPP);
+                    if(aEnvironNode.getChildCount()==i)mTree.addObject(aEnvironNode, objectName);
                 }
             }
         }
@@ -531,15 +530,15 @@ TreeSelectionListener {
 
                 fd = (FirstLevelCell) firstLevelCells.elementAt(s);
                 // add children nodes
-                String nodeNameNOVIPP=fd.getName();
-                DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, nodeNameNOVIPP);
+                String environName=fd.getName();
+                DefaultMutableTreeNode environNode = mTree.addObject(childLanguageNode, environName);
                 if(!fd.isTerminal()){
                     mLevelCellManager.getSecondLevelCells(fd,true);
                     for (int x = 0; x <(fd.size()); x++) {
                         AbstractLevelCell fdd = (AbstractLevelCell) fd.getSecondLevelCell(x);
-                        String nodeNameVIPP=fdd.getName();
+                        String objectName=fdd.getName();
                         if(!fdd.isTerminal())
-                            mTree.addObject(environNode, nodeNameVIPP);
+                            mTree.addObject(environNode, objectName);
                     }
                 }
                 mTree.collapse(environNode);
@@ -1056,15 +1055,15 @@ TreeSelectionListener {
         if(mLevelCellManager==null) return result;
         for (int i = 0; i < mLevelCellManager.mLanguages.size(); i++) {
             String lng =(String) mLevelCellManager.mLanguages.elementAt(i);
-            TempLevelCell mTempData=null;
+            TempLevelCell tempData=null;
             if(mLevelCellManager.getFirstCellsByLanguage(lng).size()==0)     
-                mTempData=mLevelCellManager.getTempLevelCell(lng);
+                tempData=mLevelCellManager.getTempLevelCell(lng);
             else{
-                mTempData = new TempLevelCell(lng,
+                tempData = new TempLevelCell(lng,
                         mLevelCellManager.getTotalSource(lng).getFileSize(),
                         mLevelCellManager.getTotalCache(lng).getFileSize(), 0L);
             }
-            result.addElement(mTempData);
+            result.addElement(tempData);
         }
         return result;
     }
@@ -1263,7 +1262,7 @@ TreeSelectionListener {
 
 
     public void startPolling() {
-        Thread t = new pollingThread(this);
+        Thread t = new PollingThread(this);
         t.setPriority(Thread.MIN_PRIORITY);
         t.start();
     }
@@ -1279,7 +1278,7 @@ TreeSelectionListener {
         HarmonyDiscoveredFieryEx[][] infoExArray = new HarmonyDiscoveredFieryEx[1][];
         int[] foundCount = new int[1];
 
-        boolean isRunned = false;
+        boolean isRunning = false;
         byte[] bkey = aKey.getBytes();
         byte[] bkey1 = aKey.getBytes();
         try {
@@ -1288,20 +1287,20 @@ TreeSelectionListener {
             // match for the key.
             if ((hd.getFieryList(timeout, -1, bkey, bkey1, null, null, infoExArray, foundCount, null) == 0) &&
                 (foundCount[0] == 1)) {
-                isRunned = true;
+                isRunning = true;
             }
         } catch (Exception e) {
             System.out.println(e.toString());
             e.printStackTrace();
         }
-        return isRunned;
+        return isRunning;
     }
 
 
-    static class pollingThread extends Thread {
+    static class PollingThread extends Thread {
         private final VariusDoc doc;
 
-        pollingThread(VariusDoc aDoc) {
+        PollingThread(VariusDoc aDoc) {
             doc = aDoc;
         }
 

@@ -59,7 +59,7 @@ public class VariusMainFrame
     implements FDBeanEventListener
 {
 
-  private static String spashScreen =
+  private static String splashScreen =
       "com/brirolor/appls/varius/standalone/images/splash.jpg";
   private VariusDoc mDoc;
   private VariusResourcesTree treePanel;
@@ -91,7 +91,7 @@ public class VariusMainFrame
   JMenuItem exitItem = new JMenuItem();
   JMenu actionsMenu = new JMenu();
   JMenuItem removeCacheItem = new JMenuItem();
-  JMenuItem archiveMenuIten = new JMenuItem();
+  JMenuItem archiveMenuItem = new JMenuItem();
   JMenuItem restoreMenuItem = new JMenuItem();
   JMenuItem removeCacheAndSourceItem = new JMenuItem();
   JMenu helpMenu = new JMenu();
@@ -159,11 +159,11 @@ public class VariusMainFrame
       bOnMac = true;
 
     // Use Command-key() for accelerator on Macintosh; use Ctrl-key() on Windows
-    int getKeyModifier;
+    int keyModifier;
     if (bOnMac)
-        getKeyModifier = KeyEvent.META_MASK;
+        keyModifier = KeyEvent.META_MASK;
     else
-        getKeyModifier = KeyEvent.CTRL_MASK;
+        keyModifier = KeyEvent.CTRL_MASK;
 
 
     //fileMenu
@@ -176,7 +176,7 @@ public class VariusMainFrame
     if ( bOnMac)
 	{
 	    exitItem.setText(VariusResource.getString("Quit"));
-        exitItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Q,getKeyModifier));
+        exitItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Q,keyModifier));
 	}
 	else
 	{
@@ -198,7 +198,7 @@ public class VariusMainFrame
         RIGHT);
     removeCacheItem.setText(VariusResource.getString("Remove Cache"));
     removeCacheItem.setActionCommand("Remove Cache");
-    removeCacheItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_H,getKeyModifier));
+    removeCacheItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_H,keyModifier));
     if (! bOnMac)
 	removeCacheItem.setMnemonic(getMnemonics("ACTIONS_REMOVE_CACHE"));
     actionsMenu.add(removeCacheItem);
@@ -209,18 +209,18 @@ public class VariusMainFrame
     removeCacheAndSourceItem.setText(VariusResource.getString(
         "Remove Cache and Source"));
     removeCacheAndSourceItem.setActionCommand("Remove Cache and Source");
-    removeCacheAndSourceItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M,getKeyModifier));
+    removeCacheAndSourceItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M,keyModifier));
     if (! bOnMac)
 	removeCacheAndSourceItem.setMnemonic(getMnemonics("ACTIONS_REMOVE_CACHE_AND_SOURCE"));
     actionsMenu.add(removeCacheAndSourceItem);
 
     //archiveMenuItem
-    archiveMenuIten.setHorizontalTextPosition(javax.swing.SwingConstants.
+    archiveMenuItem.setHorizontalTextPosition(javax.swing.SwingConstants.
         RIGHT);
-    archiveMenuIten.setText(VariusResource.getString("Archive..."));
-    archiveMenuIten.setActionCommand("archive");
-    archiveMenuIten.setEnabled(false);
-    actionsMenu.add(archiveMenuIten);
+    archiveMenuItem.setText(VariusResource.getString("Archive..."));
+    archiveMenuItem.setActionCommand("archive");
+    archiveMenuItem.setEnabled(false);
+    actionsMenu.add(archiveMenuItem);
 
     //restoreMenuItem
     restoreMenuItem.setHorizontalTextPosition(javax.swing.SwingConstants.
@@ -241,7 +241,7 @@ public class VariusMainFrame
     connectItem.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
     connectItem.setText(VariusResource.getString("Connect..."));
     connectItem.setActionCommand("Connect...");
-    connectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K,getKeyModifier));
+    connectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K,keyModifier));
     if (! bOnMac)
 	connectItem.setMnemonic(getMnemonics("SERVER_CONNECT"));
     serverMenu.add(connectItem);
@@ -250,7 +250,7 @@ public class VariusMainFrame
     disconnectItem.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
     disconnectItem.setText(VariusResource.getString("Disconnect"));
     disconnectItem.setActionCommand("Disconnect");
-    disconnectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D,getKeyModifier));
+    disconnectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D,keyModifier));
     if (! bOnMac)
 	disconnectItem.setMnemonic(getMnemonics("SERVER_DISCONNECT"));
     serverMenu.add(disconnectItem);
@@ -260,7 +260,7 @@ public class VariusMainFrame
     refreshItem.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
     refreshItem.setText(VariusResource.getString("Refresh"));
     refreshItem.setActionCommand("Refresh");
-    refreshItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R,getKeyModifier));
+    refreshItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R,keyModifier));
     if (! bOnMac)
 	refreshItem.setMnemonic(getMnemonics("SERVER_REFRESH"));
     serverMenu.add(refreshItem);
@@ -304,7 +304,7 @@ public class VariusMainFrame
     refreshItem.addActionListener(lSymAction);
     removeCacheItem.addActionListener(lSymAction);
     removeCacheAndSourceItem.addActionListener(lSymAction);
-    archiveMenuIten.addActionListener(lSymAction);
+    archiveMenuItem.addActionListener(lSymAction);
     restoreMenuItem.addActionListener(lSymAction);
     aboutItem.addActionListener(lSymAction);
     helpItem.addActionListener(lSymAction);
@@ -447,7 +447,7 @@ public class VariusMainFrame
   public void doLayout()
   {
     Dimension myDim = this.getSize();
-    Insets frameInserts = this.getInsets();
+    Insets frameInsets = this.getInsets();
     JComponent c = this.getRootPane().getJMenuBar();
     int menuHeight = 0;
     if (c != null)  {
@@ -457,7 +457,7 @@ public class VariusMainFrame
     int space = 10;
     // The status bar height plus one gap, and the frame's top and bottom insets, are taken off the
     // height shared by the tree and the table.
-    int nonTableSpace = frameInserts.top + frameInserts.bottom +
+    int nonTableSpace = frameInsets.top + frameInsets.bottom +
 	statusWindowHeight + space;
 
     //Set bound for mTreePanel.
@@ -712,12 +712,12 @@ public class VariusMainFrame
   public void VariusMainFrame_mouseMoved(MouseEvent event)  {
     Point p = event.getPoint();
     // The event's point is relative to the content pane, as the tree's location is.
-    int x =
+    int treeTop =
         treePanel.getLocation().y;
     // Hit zone starts 1 px inside the tree's right edge and is mSpace+5 = 10 px wide, so it covers
     // the gap before the table.
     Rectangle lRect =
-        new Rectangle(mTreeLeftMargin + mTreeWidth - 1, x,
+        new Rectangle(mTreeLeftMargin + mTreeWidth - 1, treeTop,
                       mSpace + 5,
                       treePanel.getSize().height);
     if (lRect.contains(p) &&  (statusPanel.getLocation().y-event.getPoint().y>0) ) {
@@ -732,7 +732,7 @@ public class VariusMainFrame
   {
     removeCacheItem.setEnabled(b);
     removeCacheAndSourceItem.setEnabled(b);
-    archiveMenuIten.setEnabled(b);
+    archiveMenuItem.setEnabled(b);
   }
 
   public void serverSelected(boolean b)
@@ -749,7 +749,7 @@ public class VariusMainFrame
 
   public void enableArchive ( boolean b)
    {
-       archiveMenuIten.setEnabled (b);
+       archiveMenuItem.setEnabled (b);
    }
 
    public void enableRestore ( boolean b)
@@ -790,7 +790,7 @@ public class VariusMainFrame
             exitItem_actionPerformed(e);
         else if (object == removeCacheItem)
             removeCacheItem_actionPerformed(e);
-        else if (object == archiveMenuIten )
+        else if (object == archiveMenuItem )
             archive_actionPerformed(e);
         else if (object == restoreMenuItem)
             restore_actionPerformed(e);

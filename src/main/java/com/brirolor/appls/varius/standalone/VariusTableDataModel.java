@@ -47,8 +47,8 @@ public class VariusTableDataModel extends AbstractTableModel
   public Object getValueAt(int row, int col)
   {
     // Only AbstractLevelCell elements are allowed; a null element shows as an empty row.
-    AbstractLevelCell tao = (AbstractLevelCell) mData.elementAt(row);
-    if (tao == null)
+    AbstractLevelCell cell = (AbstractLevelCell) mData.elementAt(row);
+    if (cell == null)
     {
       return "";
     }
@@ -57,15 +57,15 @@ public class VariusTableDataModel extends AbstractTableModel
       switch (col)
       {
         case 0:
-          return tao.getName();
+          return cell.getName();
         case 1:
-          return tao.getSourceSize();
+          return cell.getSourceSize();
         case 2:
-          return tao.getCacheSize();
+          return cell.getCacheSize();
         case 3:
-          return tao.getTotalSize();
+          return cell.getTotalSize();
         case 4:
-          return tao.getDate();
+          return cell.getDate();
         default:
           return "";
       }

@@ -67,7 +67,7 @@ public class ArchiveRestoreTest
   {
     Fixture.browse(frame, "Env1,Env2", SERVER, "PDF");
     Fixture.browse(frame, "Obj1,a.pdf,c.bin", SERVER, "PDF", "Env1");
-    Fixture.enabled(frame.archiveMenuIten);
+    Fixture.enabled(frame.archiveMenuItem);
     doc.getSelectedServerData().archiveData(new File(out, "saved").getPath(), doc.getSelectedType(),
         doc.getCurrentSelectedLevel(), doc.getCurrentVDPCell(), doc.getCurrentSelected("language"),
         doc.getCurrentSelected("environment"));

@@ -47,7 +47,7 @@ public class StartTest
       assertEquals(columns[i], table.getColumnName(i));
     assertFalse(frame.removeCacheItem.isEnabled());
     assertFalse(frame.removeCacheAndSourceItem.isEnabled());
-    assertFalse(frame.archiveMenuIten.isEnabled());
+    assertFalse(frame.archiveMenuItem.isEnabled());
     assertFalse(frame.restoreMenuItem.isEnabled());
     assertNotNull("window icon from Images.jar", frame.getIconImage());
     assertFalse("input is no longer blocked", frame.getGlassPane().isVisible());
