@@ -81,16 +81,14 @@ public class VariusTableDataModel extends AbstractTableModel
   
   public void addTableModelListener(TableModelListener l)
   {
-    // The class object is looked up once and cached in a static field; the same key must be used
-    // here, in remove and in fireTableChanged, or listeners would never match.
-    mListenerList.add(tableModelListenerClass != null ? tableModelListenerClass
-      : (tableModelListenerClass = classForName("javax.swing.event.TableModelListener")), l);
+    // The same key must be used here, in remove and in fireTableChanged, or listeners would never
+    // match.
+    mListenerList.add(TableModelListener.class, l);
   }
   
   public void removeTableModelListener(TableModelListener l)
   {
-    mListenerList.remove(tableModelListenerClass != null ? tableModelListenerClass
-      : (tableModelListenerClass = classForName("javax.swing.event.TableModelListener")), l);
+    mListenerList.remove(TableModelListener.class, l);
   }
   
   
@@ -149,8 +147,7 @@ public class VariusTableDataModel extends AbstractTableModel
     {
       // The listener list stores class and listener in pairs, so even slots hold the class and odd
       // slots the listener; listeners registered last are notified first.
-      if (listeners[i] == (tableModelListenerClass != null ? tableModelListenerClass
-        : (tableModelListenerClass = classForName("javax.swing.event.TableModelListener"))))
+      if (listeners[i] == TableModelListener.class)
       {
         ((TableModelListener) listeners[i + 1]).tableChanged(e);
       }
@@ -165,20 +162,5 @@ public class VariusTableDataModel extends AbstractTableModel
     mColumnNames[2] = VariusResource.getString("Cache Size");
     mColumnNames[3] = VariusResource.getString("Total Size");
     mColumnNames[4] = VariusResource.getString("Date");
-  }
-  
-  static Class tableModelListenerClass;
-  
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // A missing listener class is reported as an Error, not a checked exception.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }
