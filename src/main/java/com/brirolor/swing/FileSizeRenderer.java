@@ -23,12 +23,12 @@ public class FileSizeRenderer extends DefaultTableCellRenderer
     			row,
     			column);
 
-    		// A FileSize is formatted with a base of 1024; any other value, including null, shows
+    		// A FileSize is shown in kilobytes; any other value, including null, shows
     		// as "-".
     		if (value != null && value instanceof FileSize )
     		{
     			FileSize fs = (FileSize) value;
-    			((JLabel) res).setText( fs.toString( 1024L ) );
+    			((JLabel) res).setText( fs.toString( FileSize.kKBytes ) );
     		}
     		else
     		{

@@ -2,6 +2,7 @@ package com.brirolor.appls.varius.model;
 
 import com.brirolor.appls.varius.resource.VariusResource;
 import com.brirolor.appls.varius.standalone.VDPDataStorageHandler;
+import com.brirolor.appls.varius.standalone.VariusDoc;
 import com.brirolor.appls.varius.standalone.VariusMainFrame;
 import com.brirolor.harmony10.HarmonyINIT;
 import com.brirolor.harmony_core.HarmonyServerHandle;
@@ -333,7 +334,7 @@ public class LevelCellManager {
 		for (int i = 0; i < globObjList.nElems; i++) {
 			strings[i] = new String(globObjList.objs[i].name);
 		}
-		return CellSortAlgorithm.getSortedStrings(1, strings);
+		return CellSortAlgorithm.getSortedStrings(CellSortAlgorithm.SORT_ASCENDING, strings);
 	}
 
 	/**
@@ -351,7 +352,7 @@ public class LevelCellManager {
 		}
 		// Cells are added in the order returned by the sort, each tagged with the given language
 		// name.
-		int[] index = CellSortAlgorithm.getSortedIndice(1, strings);
+		int[] index = CellSortAlgorithm.getSortedIndice(CellSortAlgorithm.SORT_ASCENDING, strings);
 		for (int i = 0; i < index.length; i++) {
 			int j = index[i];
 			GlobObj globObj = globObjList.objs[j];
@@ -848,15 +849,15 @@ public class LevelCellManager {
 						globPath.subPaths = new byte[1][];
 						System.out.println("saveToDir::" + new String(saveToDirByteArray));
 
-						// With no language, level 4 archives cmr/cell and level 5 archives
-						// cmr/freeformPath/cell. Any other level uses nLevels 0. With a language,
-						// only that language is archived.
+						// With no language, the environment level archives cmr/cell and the
+						// environment object level cmr/freeformPath/cell. Any other level uses
+						// nLevels 0. With a language, only that language is archived.
 						if (language == null) {
-							if ((level == 4) || (level == 5)) {
-								if (level == 4) {
+							if ((level == VariusDoc.kEnvironmentLevel) || (level == VariusDoc.kEnvironmentObjLevel)) {
+								if (level == VariusDoc.kEnvironmentLevel) {
 									globPath.subPaths = new byte[2][];
-									// If cell is null at level 4, nLevels is not set and both
-									// sub-paths stay empty.
+									// If cell is null at the environment level, nLevels is not set
+									// and both sub-paths stay empty.
 									if (cell != null) {
 										globPath.nLevels = 2;
 										globPath.subPaths[0] = cmr.getBytes();
@@ -864,7 +865,7 @@ public class LevelCellManager {
 										System.out.println("Paremeters passed::{" + new String(globPath.subPaths[0])
 												+ "," + new String(globPath.subPaths[1]) + "}");
 									}
-								} else if (level == 5) {
+								} else if (level == VariusDoc.kEnvironmentObjLevel) {
 									globPath.subPaths = new byte[3][];
 									globPath.nLevels = 3;
 									globPath.subPaths[0] = cmr.getBytes();

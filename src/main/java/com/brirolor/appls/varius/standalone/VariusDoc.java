@@ -686,14 +686,14 @@ TreeSelectionListener {
         // = root, 2 = server, 3 = language, 4 = environment, 5 = environment object).
         StringTokenizer st = new StringTokenizer(currentPathString, ",[]");
         int cur = st.countTokens();
-        if (cur == 1)
+        if (cur == SERVERS_LEVEL)
             return; // root level
 
         mLevelCellManager = getSelectedServerData();
 
         // Depth 3 is a language: its first level cells are loaded and added as children when the
         // fetch reports success.
-        if (cur == 3) {
+        if (cur == kTypeLevel) {
             try {
                 lng = getLanguage(currentPathString);
                 if (mLevelCellManager.getObjectsForLanguage(lng,true))
@@ -701,14 +701,14 @@ TreeSelectionListener {
             } catch (Exception e) {
                 showError(VariusResource.getString("Cannot connect to server"));
             }
-        } else if (cur == 4) { //get 2nd level data
+        } else if (cur == kEnvironmentLevel) { //get 2nd level data
             env = getEnvironment(currentPathString);
             FirstLevelCell fcell = (FirstLevelCell)mLevelCellManager.getCell(env,true);
             // A cell no longer listed is reported by selectActionPerformed.
             if (fcell == null) return;
             mLevelCellManager.getDynSecondLevelCells(fcell,false);
             addSecondLevelNode(selectednode,fcell);
-        } else if (cur == 5) {
+        } else if (cur == kEnvironmentObjLevel) {
             env = getEnvironment(currentPathString);
             cellname = getToken(st, 4);
             if (cellname != null)
@@ -795,7 +795,7 @@ TreeSelectionListener {
         int cur = st.countTokens();
         mFrame.hideTotalSize(false);
         // At root level the server and manager are cleared and the table shows an empty list.
-        if (cur <= 1) { // Top level table
+        if (cur <= SERVERS_LEVEL) { // Top level table
 
             mCurrentServer = null;
             mLevelCellManager = null;
@@ -814,7 +814,7 @@ TreeSelectionListener {
             mCurrentLevelSelected = cur;
             mLevelCellManager = (LevelCellManager) mServerLevelCellManagerTable.get(
                     mCurrentServer);
-            if (cur == 2) { // Server Level Table
+            if (cur == SERVER_LEVEL) { // Server Level Table
                 try{
                     // Failure to refresh the language list is ignored; the table is built from
                     // whatever languages are already known.
@@ -827,14 +827,14 @@ TreeSelectionListener {
                 mFrame.setTotalSize(mLevelCellManager.getTotal());
                 mSelectedType = null;
             } else { // cur > 2
-                if (cur == 3) { // Type Level Table
+                if (cur == kTypeLevel) { // Type Level Table
                     lng = getLanguage(currentPathString);
                     Vector v = getTypeLevelTableData(lng);
                     model.setModelData(v);
                     mFrame.setNumberOfObjects(mLevelCellManager.size(lng));
                     mFrame.setTotalSize(mLevelCellManager.getTotal(lng));
                     mSelectedType = lng;
-                } else if (cur == 4) { // Environment Level Table
+                } else if (cur == kEnvironmentLevel) { // Environment Level Table
                     mFrame.setNumberOfObjects(0);
                     mFrame.setTotalSize(new FileSize(0));
                     lng = getLanguage(currentPathString);
@@ -869,7 +869,7 @@ TreeSelectionListener {
                     showError(VariusResource.getString(
                     "The environment was deleted from the server. The information is no longer available"));
                     return;
-                } else if (cur == 5) { // Environment Object Level Table
+                } else if (cur == kEnvironmentObjLevel) { // Environment Object Level Table
                     mFrame.setNumberOfObjects(0);
                     mFrame.setTotalSize(new FileSize(0));
                     mSelectedType = null;

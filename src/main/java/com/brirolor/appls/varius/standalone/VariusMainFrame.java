@@ -848,17 +848,16 @@ public class VariusMainFrame
           VariusLogonDialog loginDlg = new VariusLogonDialog(this, mDoc,
                                                               ip);
           boolean firstTime = true;
-          // Loops until the dialog reports 1 (confirmed) or 2 (cancelled); any other result shows
+          // Loops until the dialog reports LOGON_SUCCEED or USER_CANCEL; any other result shows
           // the dialog again.
           while (firstTime ) {
             loginDlg.setVisible(true);
             int dlgResult = loginDlg.getResult();
-            // 2: cancelled, 1: confirmed
-            if (dlgResult == 2) {
+            if (dlgResult == VariusLogonDialog.USER_CANCEL) {
               loginDlg = null;
               password = false;
               firstTime = false;
-            } else if (dlgResult == 1) {
+            } else if (dlgResult == VariusLogonDialog.LOGON_SUCCEED) {
               // A confirmed dialog with a null password leaves pass null, and addServer is then
               // called with a null password.
               if (loginDlg.getPassword() != null) {
