@@ -41,7 +41,7 @@ public class DateTableCellRenderer extends DefaultTableCellRenderer
         }
         else
         {
-            ((JLabel) res).setText(value == null ? "" : "");
+            ((JLabel) res).setText("");
         }
         return res;
     }

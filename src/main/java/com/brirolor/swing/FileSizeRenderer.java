@@ -32,7 +32,7 @@ public class FileSizeRenderer extends DefaultTableCellRenderer
     		}
     		else
     		{
-    			((JLabel) res).setText( value == null ? "-" : "-" );
+    			((JLabel) res).setText( "-" );
     		}
     		return res;
     	}

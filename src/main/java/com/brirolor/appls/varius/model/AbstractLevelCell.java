@@ -35,7 +35,7 @@ abstract public class AbstractLevelCell
 	public String getOutput()
 	{
 		// Name followed by the deletable flag, e.g. "docs true".
-		return mName + " " + new Boolean(mCanDelete);
+		return mName + " " + mCanDelete;
 	}
 
 	public String getName()

@@ -72,7 +72,7 @@ public class CellSortAlgorithm
             }
 
             // Sorts a copy, so the caller's array keeps its order.
-            String[] workArray = (String[]) pStringsOrig.clone();
+            String[] workArray = pStringsOrig.clone();
             Vector returnVector = new Vector();
             // Unsorted copy used to look up each sorted value's original index.
             Vector originalOrder = new Vector();
@@ -151,7 +151,7 @@ public class CellSortAlgorithm
         }
 
         int numElements = pStringsOrig.length;
-        Integer[] workArray = (Integer[]) pStringsOrig.clone();
+        Integer[] workArray = pStringsOrig.clone();
         Vector returnVector = new Vector();
         Vector originalOrder = new Vector();
         for (int i = 0; i < numElements; i++)
@@ -208,16 +208,12 @@ public class CellSortAlgorithm
 
     private static boolean isAllIntegers(String[] pStringsOrig)
     {
-        int loopIdx = pStringsOrig.length;
-
-        String[] workArray = (String[]) pStringsOrig.clone();
-
         try
         {
-            for (int i = 0; i < loopIdx; i++)
+            for (int i = 0; i < pStringsOrig.length; i++)
             {
                 // A null element also throws NumberFormatException and counts as not an integer.
-                Integer.parseInt(workArray[i]);
+                Integer.parseInt(pStringsOrig[i]);
             }
 
             return true;

@@ -6,7 +6,6 @@ import com.brirolor.appls.varius.standalone.VariusDoc;
 import com.brirolor.appls.varius.standalone.VariusMainFrame;
 import com.brirolor.harmony10.HarmonyINIT;
 import com.brirolor.harmony_core.HarmonyServerHandle;
-import com.brirolor.harmony_core.HarmonyServerInfo;
 import com.brirolor.harmony_core.HarmonySessionHandle;
 import com.brirolor.harmony_globobj.GlobObj;
 import com.brirolor.harmony_globobj.GlobObjList;
@@ -387,7 +386,6 @@ public class LevelCellManager {
 	 * @return int
 	 */
 	public int getLanguageIndex(String aLanguage) {
-		Vector firstLevelCells = new Vector();
 		for (int i = 0; i < mFirstLevelCells.size(); i++) {
 			FirstLevelCell cell = (FirstLevelCell) mFirstLevelCells.elementAt(i);
 			if (cell.getLanguage().equals(aLanguage)) {
@@ -604,7 +602,6 @@ public class LevelCellManager {
 				serverHandle = null;
 				throw new IOException("LevelCellManager.getData(), connectToServer");
 			}
-			HarmonyServerInfo[] info = new HarmonyServerInfo[1];
 			serverHandle.setTimeout(30000);
 
 			mGlob = new HarmonyGLOBOBJ();
@@ -822,7 +819,6 @@ public class LevelCellManager {
 					try {
 						File saveToFile;
 						String saveToLocation;
-						File unzippedFile;
 						int ret;
 
 						String archiveName = "";
@@ -841,7 +837,7 @@ public class LevelCellManager {
 						// last separator becomes the server download target. For example,
 						// "/a/b/out.zip" gives "/a/b".
 						if (new File(saveToDir).isDirectory())
-							saveToLocation = saveToDir.substring(0, saveToDir.length());
+							saveToLocation = saveToDir;
 						else
 							saveToLocation = saveToDir.substring(0, saveToDir.lastIndexOf(File.separator));
 						byte[] saveToDirByteArray = saveToLocation.getBytes();
@@ -883,11 +879,9 @@ public class LevelCellManager {
 							globPath.subPaths[0] = ((String) mLanguages.elementAt(mLanguages.indexOf(language)))
 									.getBytes();
 						}
-						ret = 0;
 						ret = mGlob.ZipElement(mSession, globPath, aZippedData, null);
 						// The server returns the archive's name. It is read before ret is checked.
 						archiveName = new String(aZippedData[0]);
-						String uzGzippedFileName = new String(aZippedData[0]);
 
 						saveToFile = new File(saveToDir);
 
@@ -917,13 +911,12 @@ public class LevelCellManager {
 
 						// rename the fetched archive to the chosen file name, adding ".zip" if missing
 						if (ret == 0) {
-							unzippedFile = new File(saveToDir);
 							// The downloaded archive is renamed to the chosen file name, and
 							// ".zip" is appended unless the name already contains ".zip"
 							// somewhere. For example, "data" becomes "data.zip" and "data.zip.bak"
 							// is kept as it is.
-							if (!unzippedFile.isDirectory()) { // if saveToDir is a complete file path
-								String fileName = unzippedFile.getName();
+							if (!saveToFile.isDirectory()) { // if saveToDir is a complete file path
+								String fileName = saveToFile.getName();
 								if (fileName == null || fileName.trim().length() == 0) {
 									JOptionPane.showMessageDialog(null, VariusResource.getString("ErrorString"));
 									// Returning here still runs the finally block, so the session
@@ -944,7 +937,6 @@ public class LevelCellManager {
 											new String(saveToDirByteArray) + File.separator + new String(aZippedData[0]));
 									fetchedFile.renameTo(new File(
 											new String(saveToDirByteArray) + File.separator + zipFileName));
-									fetchedFile = null;
 								}
 
 							}
@@ -990,9 +982,7 @@ public class LevelCellManager {
 						// succeeded.
 						int res = mGlob.PutFile(mSession, restoreToDir.getBytes(), zippedFile.getBytes(), null);
 						if (res == 0) {
-							GlobObjPath pathOfZippedFile[];
-							pathOfZippedFile = new GlobObjPath[1];
-							res = 0;
+							GlobObjPath pathOfZippedFile[] = new GlobObjPath[1];
 							res = mGlob.UnzipElement(mSession, zippedFile.getBytes(), null);
 							if (res == 0) { // unzipped successfully
 								System.out.println("RESTORED::");
@@ -1000,7 +990,6 @@ public class LevelCellManager {
 								if (res == -52) { // Invalid zip file format.
 									vdpDataStorageHandler.displayInvalidFormatError();
 								} else { // duplicate environment on the server
-									String lastRestored = new String(restoreToDir) + File.separator + zippedFile;
 									String tempMessage = "Duplicate environment is found.Do you want to replace it?";
 									int ans = JOptionPane.showConfirmDialog(VariusMainFrame.mVariusMainFrame,
 											tempMessage, "Replace?", JOptionPane.OK_CANCEL_OPTION);
@@ -1019,7 +1008,6 @@ public class LevelCellManager {
 										if (deleteRes == 0)
 											deleteRes = mGlob.DelSelectedElements(mSession, globList[0], null);
 
-										res = 0;
 										res = mGlob.UnzipElement(mSession, zippedFile.getBytes(), null);
 										if (res != 0)
 											VariusMainFrame.mVariusMainFrame.showError(VariusResource.getString("The archive could not be restored."));

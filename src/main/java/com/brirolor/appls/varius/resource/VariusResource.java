@@ -21,7 +21,6 @@ public VariusResource() {
 
 public VariusResource(Locale pLocale) {
 // identify the display language...
-	String mLanguage = "";
 	// The locale is normalised before lookup, so only the languages listed in getMatchingLanguage
 	// can select a bundle. Any other language resolves to English.
 	mCurrent = getMatchingLanguage(pLocale);

@@ -1,6 +1,7 @@
 package com.brirolor.appls.varius.standalone;
 
 import com.brirolor.awt.EFWaitCursor;
+import com.brirolor.core.assistants.JarResources;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -81,7 +82,7 @@ public class VariusAboutBox extends Window
 	            splashName= "legacy_splash.jpg";
 	        else splashName= "splash.jpg";
 
-	        mBackImg=VariusMainFrame.mJarResources.mCoreJarResources.getImage("com/brirolor/appls/varius/standalone/images/" + splashName);
+	        mBackImg=JarResources.mCoreJarResources.getImage("com/brirolor/appls/varius/standalone/images/" + splashName);
 	        MediaTracker tracker = new MediaTracker(this);
 	        tracker.addImage(mBackImg, 0);
 	        // The image is loaded asynchronously, so the window waits here for it; the window size

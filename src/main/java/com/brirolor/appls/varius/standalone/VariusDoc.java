@@ -112,7 +112,6 @@ TreeSelectionListener {
         mServerLevelCellManagerTable.put(aServerKey, mLevelCellManager);
         // The node is collapsed at the end only when it was not expanded before the update.
         boolean expanded = mTree.isExpanded(serverNode);
-        Vector prevSelected = new Vector();
         DefaultMutableTreeNode childNode = null;
         boolean found;
         
@@ -147,7 +146,7 @@ TreeSelectionListener {
                 found=false;
                 for (int j = 0; j < serverNode.getChildCount(); j++) {
                     childNode = (DefaultMutableTreeNode) serverNode.getChildAt(j);
-                    if(currLang.equals((String)childNode.getUserObject()))
+                    if(currLang.equals(childNode.getUserObject()))
                         found=true;
                 }
                 if(!found)
@@ -164,7 +163,7 @@ TreeSelectionListener {
                 found=false;
                 for (int j = 0; j < serverNode.getChildCount(); j++) {
                     childNode = (DefaultMutableTreeNode) serverNode.getChildAt(j);
-                    if(currLang.equals((String)childNode.getUserObject()))
+                    if(currLang.equals(childNode.getUserObject()))
                     {
                         // Only languages already expanded once (having children) or just added
                         // during a restoring refresh are reloaded, which avoids fetching every
@@ -216,7 +215,7 @@ TreeSelectionListener {
             found=false;
             for (int j = 0; j < langNode.getChildCount(); j++) {
                 childNameNode = (DefaultMutableTreeNode) langNode.getChildAt(j);
-                if(environName.equals((String)childNameNode.getUserObject()))
+                if(environName.equals(childNameNode.getUserObject()))
                     found=true;
             }
             if(!found)
@@ -235,7 +234,7 @@ TreeSelectionListener {
             String environName=fcell.getName();
             for (int j = 0; j < langNode.getChildCount(); j++) {
                 childNameNode = (DefaultMutableTreeNode) langNode.getChildAt(j);
-                if(environName.equals((String)childNameNode.getUserObject()))
+                if(environName.equals(childNameNode.getUserObject()))
                 {
                     mLevelCellManager.getDynSecondLevelCells(fcell,false);
                     if(!fcell.isTerminal())
@@ -294,7 +293,7 @@ TreeSelectionListener {
             found=false;
             for (int j = 0; j < envNode.getChildCount(); j++) {
                 childNode = (DefaultMutableTreeNode) envNode.getChildAt(j);
-                if(objectName.equals((String)childNode.getUserObject()))
+                if(objectName.equals(childNode.getUserObject()))
                     found=true;
             }
             // Terminal second level cells never get a tree node; they appear only in the table.
@@ -386,7 +385,7 @@ TreeSelectionListener {
                             
                                 mLevelCellManager.getSecondLevelCells(fdd,true);
                                 for (int s = 0; s <(fdd.size()); s++) {    
-                                    AbstractLevelCell fdds =  (AbstractLevelCell)fdd.getSecondLevelCell(s);
+                                    AbstractLevelCell fdds = fdd.getSecondLevelCell(s);
                                     String objectName=fdds.getName();  
                                     if(!fdds.isTerminal())
                                         mTree.addObject(environNode, objectName);
@@ -417,7 +416,7 @@ TreeSelectionListener {
             
                 mLevelCellManager.getSecondLevelCells(fdd,true);
                 for (int s = 0; s <(fdd.size()); s++) {    
-                    AbstractLevelCell fdds =  (AbstractLevelCell)fdd.getSecondLevelCell(s);
+                    AbstractLevelCell fdds = fdd.getSecondLevelCell(s);
                     String objectName=fdds.getName();  
                     if(!fdds.isTerminal())
                         mTree.addObject(environNode, objectName);
@@ -432,8 +431,7 @@ TreeSelectionListener {
 
     private void updateFirstLevelNode(DefaultMutableTreeNode aEnvironNode,String aCurrentLanguage) {
         String nodeNameEnv = (String) aEnvironNode.getUserObject();
-        Vector firstLevelCells = null;
-        firstLevelCells   = mLevelCellManager.getFirstCellsByLanguage(aCurrentLanguage);  
+        Vector firstLevelCells = mLevelCellManager.getFirstCellsByLanguage(aCurrentLanguage);
         int cellCount = firstLevelCells.size();
 
         FirstLevelCell fd = null;
@@ -452,7 +450,7 @@ TreeSelectionListener {
                     }
                     mLevelCellManager.getSecondLevelCells(fd,true);
                     for (int s1 = 0; s1 <(fd.size()); s1++) {
-                        AbstractLevelCell fdds =  (AbstractLevelCell)fd.getSecondLevelCell(s1);
+                        AbstractLevelCell fdds = fd.getSecondLevelCell(s1);
                         String objectName=fdds.getName();
                         if(!fdds.isTerminal()){
                             mTree.addObject(aEnvironNode, objectName);
@@ -490,8 +488,6 @@ TreeSelectionListener {
     }
 
     private void addSecondLevelNode(DefaultMutableTreeNode aEnvironNode, FirstLevelCell fcell) {
-        String environName=fcell.getName();     
-        
         if(!fcell.isTerminal()){
             mLevelCellManager.getSecondLevelCells(fcell,true);
             for (int s = 0; s <(fcell.size()); s++) {
@@ -535,7 +531,7 @@ TreeSelectionListener {
                 if(!fd.isTerminal()){
                     mLevelCellManager.getSecondLevelCells(fd,true);
                     for (int x = 0; x <(fd.size()); x++) {
-                        AbstractLevelCell fdd = (AbstractLevelCell) fd.getSecondLevelCell(x);
+                        AbstractLevelCell fdd = fd.getSecondLevelCell(x);
                         String objectName=fdd.getName();
                         if(!fdd.isTerminal())
                             mTree.addObject(environNode, objectName);
@@ -589,7 +585,7 @@ TreeSelectionListener {
         int currentIndex = mLevelCellManager.mLanguages.indexOf(aLanguage);
         for (int i = 0; i < aServerNode.getChildCount(); i++) {
             childNode = (DefaultMutableTreeNode) aServerNode.getChildAt(i);
-            String currName = (String) ((DefaultMutableTreeNode) childNode).getUserObject();
+            String currName = (String) childNode.getUserObject();
             int index2 = mLevelCellManager.mLanguages.indexOf(currName);
             if (index2 > currentIndex) {
                 position = i;
@@ -649,7 +645,6 @@ TreeSelectionListener {
         final TreePath selectedPath = new TreePath(nodes);
         // Copied into finals so the background thread below can use them.
         final DefaultMutableTreeNode selectedNode = node;
-        mTree.getScrollBarValue();
         final VariusMainFrame mainFrame = mFrame;
 
         // The server fetch runs off the event thread; the status message is always cleared and the
@@ -703,7 +698,7 @@ TreeSelectionListener {
             }
         } else if (cur == kEnvironmentLevel) { //get 2nd level data
             env = getEnvironment(currentPathString);
-            FirstLevelCell fcell = (FirstLevelCell)mLevelCellManager.getCell(env,true);
+            FirstLevelCell fcell = mLevelCellManager.getCell(env,true);
             // A cell no longer listed is reported by selectActionPerformed.
             if (fcell == null) return;
             mLevelCellManager.getDynSecondLevelCells(fcell,false);
@@ -713,7 +708,7 @@ TreeSelectionListener {
             cellname = getToken(st, 4);
             if (cellname != null)
                 cellname = cellname.trim();
-            FirstLevelCell fcell = (FirstLevelCell)mLevelCellManager.getCell(env,true);
+            FirstLevelCell fcell = mLevelCellManager.getCell(env,true);
             mLevelCellManager.getThirdLevelCells(fcell, cellname);
         }
     }
@@ -728,15 +723,14 @@ TreeSelectionListener {
         // restoreValue stays true while the refresh thread runs and makes the update select the
         // nodes it adds; it is reset in finally.
         restoreValue=refreshTree;
-        FieryDiscovery mFieryDiscovery=null;
+        FieryDiscovery discovery=null;
         StringBuffer name;
         try {
-            mFieryDiscovery = VariusMainFrame.getFieryDiscovery();
+            discovery = VariusMainFrame.getFieryDiscovery();
             name = new StringBuffer(getServerName(mCurrentServer));
-            name.append(
-                    new StringBuffer("(").append(mCurrentServer).append(")").toString());
+            name.append("(").append(mCurrentServer).append(")");
         } catch (Exception ce)
-        {   name = new StringBuffer(mFieryDiscovery.getServerInfo(mCurrentServer).getServerName());
+        {   name = new StringBuffer(discovery.getServerInfo(mCurrentServer).getServerName());
         }  
         final String serverName=name.toString();
         final VariusMainFrame mainFrame = mFrame;
@@ -767,7 +761,6 @@ TreeSelectionListener {
         String currentPathString = mCurrentPath.toString();
 
         StringTokenizer st = new StringTokenizer(currentPathString, ",[]");
-        int cur = st.countTokens();
         // Token 1 of the path is the server key; this also updates mCurrentServer as a side
         // effect.
         mCurrentServer = getToken(st, 1);
@@ -845,7 +838,7 @@ TreeSelectionListener {
                     for (int i = 0; i < firstLevelCells.size(); i++) {
                         fd = (FirstLevelCell) firstLevelCells.elementAt(i);
                         if (env.equals(fd.getName())) {
-                            mCurrentVDPCell = (FirstLevelCell)mLevelCellManager.getCell(env,true);
+                            mCurrentVDPCell = mLevelCellManager.getCell(env,true);
                             if(mCurrentVDPCell!=null)
                             {
                                 model.setModelData(getEnvironLevelTableData());
@@ -1174,9 +1167,7 @@ TreeSelectionListener {
             mAuthClient.verifyPassword(mServerHandle, mUserLevel.getBytes(),
                     password.getBytes(), null);
 
-        if (result != 0) return false;
-        else
-            return true;
+        return result == 0;
     }
 
     public boolean isPasswordRequired(String serverKey) throws IOException {
@@ -1228,8 +1219,7 @@ TreeSelectionListener {
     }
 
     public String getCurrentServerName() {
-        FieryDiscovery mFieryDiscovery = (VariusMainFrame.getFieryDiscovery());
-        return mFieryDiscovery.getServerInfo(mCurrentServer).getServerName();
+        return VariusMainFrame.getFieryDiscovery().getServerInfo(mCurrentServer).getServerName();
     }
 
     public String getServerName(String aKey) {
@@ -1252,8 +1242,7 @@ TreeSelectionListener {
     public String getDiscoveryServerName(String aKey) {
         String serverNm = "";
         try {
-            FieryDiscovery mFieryDiscovery = (VariusMainFrame.getFieryDiscovery());
-            serverNm = mFieryDiscovery.getServerInfo(aKey).getServerName();
+            serverNm = VariusMainFrame.getFieryDiscovery().getServerInfo(aKey).getServerName();
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -1306,7 +1295,6 @@ TreeSelectionListener {
 
         public void run() {
             while (doc.mNeedPolling) {
-               VariusMainFrame.getFieryDiscovery();
                // Walks backwards because entries are removed from the list during the loop.
                for (int i = doc.mServerList.size() - 1; i >= 0; i--) {
                     String serverID = (String) doc.mServerList.elementAt(i);

@@ -4,6 +4,7 @@ import com.brirolor.appls.varius.resource.VariusResource;
 import com.brirolor.awt.EFWaitCursor;
 import com.brirolor.components.frames.discovery.DiscoveryModel;
 import com.brirolor.components.frames.discovery.HarmonyQuerys;
+import com.brirolor.core.assistants.JarResources;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -84,7 +85,7 @@ public class VariusLogonDialog extends JDialog
 		this.setSize(kWindowWidth, kWindowHeight);
 		this.setResizable(false);
 
-		ImageIcon icon=VariusMainFrame.mJarResources.mCoreJarResources.getImageIcon("com/brirolor/appls/varius/standalone/images/admin_a.jpg", "admin password icon");
+		ImageIcon icon=JarResources.mCoreJarResources.getImageIcon("com/brirolor/appls/varius/standalone/images/admin_a.jpg", "admin password icon");
 		mIconLabel = new JLabel(VariusResource.getString("Administrator"), icon, SwingConstants.CENTER);
 		mIconLabel.setVerticalTextPosition(SwingConstants.CENTER);
 		mIconLabel.setHorizontalTextPosition(SwingConstants.LEFT);
@@ -145,9 +146,7 @@ public class VariusLogonDialog extends JDialog
 		mOK.setBounds(borderSize + innerSpace + 123, 98 - textHeight, Math.max(105, mOK.getPreferredSize().width), 23);
 
 		innerSpace = 5;
-		JButton button = mOK;
-		Point point = button.getLocation();
-		int x = point.x + button.getBounds().width + innerSpace;
+		int x = mOK.getLocation().x + mOK.getBounds().width + innerSpace;
 		mCancel.setBounds(x, 98 - textHeight, Math.max(105, mCancel.getPreferredSize().width), 23);
 
 		super.doLayout();

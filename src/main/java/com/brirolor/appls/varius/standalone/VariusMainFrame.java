@@ -518,8 +518,7 @@ public class VariusMainFrame
     try
 	{
 	    // Errors from cleanUp are swallowed so that the exit still happens.
-	    VariusDoc v = (VariusDoc) mDoc;
-	    v.cleanUp();
+	    mDoc.cleanUp();
 	}
     catch (Exception e)
     {}
@@ -840,7 +839,6 @@ public class VariusMainFrame
     int result=CANCELLED;
     LEGlassPane.showLEGlassPane(this,true);
     String pass = null;
-    VariusMainFrame addDlg = this;
     try  {
       if (!mDoc.isServerAdded(ip))  {
         boolean password = true;
@@ -904,7 +902,7 @@ public class VariusMainFrame
           {
             sb = new StringBuffer(mFieryDiscovery.getServerInfo(ip).getServerName());
           }
-          sb.append(new StringBuffer("(").append(ip).append(")").toString());
+          sb.append("(").append(ip).append(")");
           statusPanel.setStatusMessage(VariusResource.getString(
                 "Connection to") + sb.toString() +
                                        VariusResource.getString(
@@ -936,7 +934,7 @@ public class VariusMainFrame
         // A server that is already added counts as SUCCESS, so callers do not report an error for
         // it.
         result = SUCCESS;
-        JOptionPane.showMessageDialog(addDlg,mFieryDiscovery.getServerInfo(ip).getServerName()+
+        JOptionPane.showMessageDialog(this,mFieryDiscovery.getServerInfo(ip).getServerName()+
                                       " is already connected.",
                                       VariusResource.getString(
               "Information"),

@@ -194,14 +194,11 @@ public class VariusResourcesTree extends JPanel
 
 	public DefaultMutableTreeNode addObject(DefaultMutableTreeNode parent, Object pUserObject, int position)
 	{
-		DefaultMutableTreeNode childNode = null;
-
       // Unlike the other overloads, a null parent here returns null instead of falling back to the
       // root.
       if( parent == null )
          return null;
-		childNode = addObject(parent, pUserObject, position, true);
-		return childNode;
+		return addObject(parent, pUserObject, position, true);
 	}
 
 	/**
@@ -294,8 +291,7 @@ public class VariusResourcesTree extends JPanel
             node=(DefaultMutableTreeNode)mRootNode.getChildAt(i);
             String str=(String)node.getUserObject();
             str=str.substring(str.indexOf("(")+1, str.indexOf(")"));
-            String name=str;
-            if(name.equals(hname))
+            if(str.equals(hname))
                 return node;
         }
         return null;
